@@ -1,0 +1,51 @@
+package com.dralevan.FirstStage;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.View;
+
+import unnamed.SplashListener;
+import unnamed.BitmapTarget;
+import unnamed.AppUtils;
+import unnamed.ImageLoader;
+
+public class LoginImageTarget implements BitmapTarget {
+    public final FirstSplashActivity activity;
+    public final SplashListener listener;
+    public final String imageName;
+
+    public LoginImageTarget(FirstSplashActivity activity, SplashListener listener, String imageName) {
+        this.activity = activity;
+        this.listener = listener;
+        this.imageName = imageName;
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        retryLoad();
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeholder) {
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap resource, ImageLoader.Source anim) {
+        AppUtils.log("loading image", "animation");
+        FirstSplashActivity.getSplashImage(activity).setImageBitmap(resource);
+        ObjectAnimator objectAnim = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(activity), View.ALPHA, 0.0f, 1.0f);
+        objectAnim.setDuration(800);
+        objectAnim.start();
+
+        retryLoad();
+    }
+
+    public final void retryLoad(){
+        AppUtils.log("loading()", "load");
+        Handler handler = new Handler();
+        LoginImageLoadRunnable _retry = new LoginImageLoadRunnable(this);
+        handler.postDelayed(_retry, 1500);
+    }
+}

@@ -1,0 +1,48 @@
+package com.dralevan.FirstStage;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.View;
+
+import unnamed.BitmapTarget;
+import unnamed.AppUtils;
+import unnamed.ImageLoader;
+
+public class LoginImageTargetInner implements BitmapTarget {
+    public final LoginImageLoadRunnable loader;
+
+    public LoginImageTargetInner(LoginImageLoadRunnable loader){
+        this.loader = loader;
+    }
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        retryLoad();
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeholder) {
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap resource, ImageLoader.Source anim) {
+        AppUtils.log("loading image", "animation");
+        ObjectAnimator outAnim = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(loader.target.activity), View.ALPHA, 1.0f, 0.0f);
+        outAnim.setDuration(800);
+        outAnim.start();
+        FirstSplashActivity.getSplashImage(loader.target.activity).setImageBitmap(resource);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(loader.target.activity), View.ALPHA, 0.0f, 1.0f);
+        animator.setDuration(800);
+        animator.start();
+
+        retryLoad();
+    }
+
+    public final void retryLoad() {
+        AppUtils.log("loading()", "load");
+        Handler handler = new Handler();
+        LoginImageRetryRunnable _retry = new LoginImageRetryRunnable(this);
+        handler.postDelayed(_retry, 1500);
+    }
+}

@@ -1,0 +1,53 @@
+package com.dralevan.FirstStage;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.View;
+
+import unnamed.SplashListener;
+import unnamed.BitmapTarget;
+import unnamed.AppUtils;
+import unnamed.ImageLoader;
+
+public class SplashImageTarget implements BitmapTarget {
+    public final FirstSplashActivity activity;
+    public final SplashListener listener;
+
+    public SplashImageTarget(FirstSplashActivity activity, SplashListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        retryLoad();
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeholder) {
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap resource, ImageLoader.Source anim) {
+        AppUtils.log("loading image", "animation");
+        ObjectAnimator objectAnimOut = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(activity), View.ALPHA, 1.0f, 0.0f);
+        objectAnimOut.setDuration(800);
+        objectAnimOut.start();
+        FirstSplashActivity.getSplashImage(activity).setImageBitmap(resource);
+        ObjectAnimator objectAnimIn = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(activity), View.ALPHA, 0.0f, 1.0f);
+        objectAnimIn.setDuration(800);
+        objectAnimIn.start();
+
+        retryLoad();
+    }
+
+    public final void retryLoad() {
+        AppUtils.log("loading()", "load");
+        Handler handler = new Handler();
+        SplashRetryRunnable _retry = new SplashRetryRunnable(this);
+        handler.postDelayed(_retry, 1500);
+
+    }
+}

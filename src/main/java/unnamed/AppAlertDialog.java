@@ -1,0 +1,207 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertController;
+
+/**
+ * A dialog whose content is handled by an AlertController built on the themed context.
+ */
+public class AppAlertDialog extends BaseDialog implements DialogInterface {
+  public final AlertController controller;
+  
+  public AppAlertDialog(Context context, int themeResId) {
+    super(context, resolveTheme(context, themeResId));
+    this.controller = new AlertController(getContext(), this, getWindow());
+  }
+  
+  /**
+   * A nonzero top byte marks a real theme id: 0x7F0A0052 >>> 24 is 127. Smaller values such as 0
+   * fall back to the alertDialogTheme attribute of the context theme.
+   */
+  public static int resolveTheme(Context context, int themeResId) {
+    if (((themeResId >>> 24) & 0xff) >= 1) {
+      return themeResId;
+    }
+    TypedValue value = new TypedValue();
+    context.getTheme().resolveAttribute(AttrIds.alertDialogTheme, value, true);
+    return value.resourceId;
+  }
+  
+  public ListView getListView() {
+    return this.controller.d();
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.controller.e();
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    // The controller sees the key first. Default handling runs only when it returns false.
+    if (this.controller.g(keyCode, event)) {
+      return true;
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public boolean onKeyUp(int keyCode, KeyEvent event) {
+    // Same rule as onKeyDown: the controller first, the default only on false.
+    if (this.controller.h(keyCode, event)) {
+      return true;
+    }
+    return super.onKeyUp(keyCode, event);
+  }
+  
+  @Override
+  public void setTitle(CharSequence title) {
+    super.setTitle(title);
+    // The title is passed on to the controller as well.
+    this.controller.q(title);
+  }
+  
+  public static class Builder {
+    /**
+     * The params context uses the resolved theme. The id as given is kept and resolved again when
+     * create builds the dialog.
+     */
+    public Builder(Context context, int themeResId) {
+      this.params = new AlertController.f(new ContextThemeWrapper(context,
+          AppAlertDialog.resolveTheme(context, themeResId)));
+      this.themeResId = themeResId;
+    }
+    
+    public Builder(Context context) {
+      // resolveTheme runs here and again in the other constructor. An id with a nonzero top byte
+      // passes the second call unchanged.
+      this(context, AppAlertDialog.resolveTheme(context, 0));
+    }
+    
+    /**
+     * Settings go into the controller before any listeners are attached. Touching outside cancels
+     * only when the dialog is cancelable.
+     */
+    public AppAlertDialog create() {
+      AppAlertDialog dialog = new AppAlertDialog(this.params.a, this.themeResId);
+      this.params.a(dialog.controller);
+      dialog.setCancelable(this.params.r);
+      if (this.params.r) {
+        dialog.setCanceledOnTouchOutside(true);
+      }
+      dialog.setOnCancelListener(this.params.s);
+      dialog.setOnDismissListener(this.params.t);
+      // A null key listener leaves the dialog's current one in place.
+      if (this.params.u != null) {
+        dialog.setOnKeyListener(this.params.u);
+      }
+      return dialog;
+    }
+    
+    public final AlertController.f params;
+    public final int themeResId;
+    
+    /**
+     * setAdapter, setItems and setSingleChoiceItems share one listener slot, so the listener from
+     * the last call wins.
+     */
+    public AppAlertDialog.Builder setAdapter(ListAdapter adapter, DialogInterface.OnClickListener listener) {
+      this.params.w = adapter;
+      this.params.x = listener;
+      return this;
+    }
+    
+    public AppAlertDialog.Builder setCustomTitle(View customTitleView) {
+      this.params.g = customTitleView;
+      return this;
+    }
+    
+    public AppAlertDialog.Builder setIcon(Drawable icon) {
+      this.params.d = icon;
+      return this;
+    }
+    
+    public AppAlertDialog.Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
+      this.params.v = items;
+      this.params.x = listener;
+      return this;
+    }
+    
+    public AppAlertDialog.Builder setMessage(CharSequence message) {
+      this.params.h = message;
+      return this;
+    }
+    
+    public AppAlertDialog.Builder setNegativeButton(CharSequence text,
+        DialogInterface.OnClickListener listener) {
+      this.params.l = text;
+      this.params.n = listener;
+      return this;
+    }
+    
+    public AppAlertDialog.Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+      this.params.s = listener;
+      return this;
+    }
+    
+    public Context getContext() {
+      return this.params.a;
+    }
+    
+    public AppAlertDialog.Builder setOnKeyListener(DialogInterface.OnKeyListener keyListener) {
+      this.params.u = keyListener;
+      return this;
+    }
+    
+    public AppAlertDialog.Builder setSingleChoiceItems(ListAdapter adapter, int checkedItem, DialogInterface.OnClickListener listener) {
+      this.params.w = adapter;
+      this.params.x = listener;
+      this.params.I = checkedItem;
+      this.params.H = true;
+      return this;
+    }
+    
+    public AppAlertDialog show() {
+      AppAlertDialog dialog = create();
+      dialog.show();
+      return dialog;
+    }
+    
+    public AppAlertDialog.Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+      // The text is resolved from the builder context at call time, not when the dialog is
+      // created.
+      this.params.l = this.params.a.getText(textId);
+      this.params.n = listener;
+      return this;
+    }
+    
+    public AppAlertDialog.Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+      this.params.i = this.params.a.getText(textId);
+      this.params.k = listener;
+      return this;
+    }
+    
+    public AppAlertDialog.Builder setTitle(CharSequence title) {
+      this.params.f = title;
+      return this;
+    }
+    
+    public AppAlertDialog.Builder setView(View view) {
+      this.params.z = view;
+      this.params.y = 0;
+      this.params.E = false;
+      return this;
+    }
+  }
+}

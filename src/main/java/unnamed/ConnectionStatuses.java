@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+/**
+ * Shared constants: an empty pending-result array and a status for a lost connection.
+ */
+public final class ConnectionStatuses {
+    public static final BasePendingResult<?>[] emptyPendingResults = new BasePendingResult[0];
+    /**
+     * Status code 8 is paired here with the lost-connection message.
+     */
+    public static final Status connectionLostStatus = new Status(8, "The connection to Google Play services was lost");
+}

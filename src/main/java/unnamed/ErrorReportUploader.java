@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ErrorReportUploader {
+
+    public static final ErrorReportUploader instance = new ErrorReportUploader();
+
+    /**
+     * Does nothing unless reporting is enabled; the upload policy in sendReports can still skip
+     * the run.
+     */
+    public static final void sendReportsIfEnabled() {
+        if (ReportingConfig.isReportingEnabled()) sendReports();
+    }
+
+    public static final File[] listReportFiles() {
+        File reportDir = ReportService.getReportDir();
+        // With no report directory the result is an empty array, never null.
+        if (reportDir == null) return new File[0];
+        File[] listFiles = reportDir.listFiles(ErrorReportFilter.instance);
+        NullChecks.checkNotNullValue(listFiles, "reportDir.listFiles { di\u2026OR_REPORT_PREFIX)))\n    }");
+        return listFiles;
+    }
+
+    /**
+     * Any failure while saving is swallowed, so reporting never throws into the caller.
+     */
+    public static final void saveReport(String str) {
+        try {
+            new ErrorReport(str).save();
+        } catch (Exception unused) {
+        }
+    }
+
+    public static final void sendReports() {
+        if (UploadPolicy.shouldSkip()) return;
+        File[] files = listReportFiles();
+        final ArrayList arrayList = new ArrayList();
+        for (File file : files) {
+            ErrorReport report = new ErrorReport(file);
+            // Invalid reports are neither sent nor deleted.
+            if (report.isValid()) arrayList.add(report);
+        }
+        // Sorting happens before the cap, so the reports that go out are the first ones in
+        // comparator order.
+        CollectionUtils.sortWith(arrayList, ErrorReportComparator.instance);
+        JSONArray jSONArray = new JSONArray();
+        int i = 0;
+        // at most 1000 reports go into one request
+        while (i < arrayList.size() && i < 1000) {
+            jSONArray.put(arrayList.get(i));
+            i++;
+        }
+        ReportService.post("error_reports", jSONArray, new ApiRequest.Callback() {
+            @Override
+            public final void onCompleted(ApiResponse response) {
+                NullChecks.checkNotNullParameter(response, "response");
+                try {
+                    // Reports are deleted only when there is no error and the JSON has "success"
+                    // set to true. A missing or non-boolean field raises JSONException, which is
+                    // swallowed, and the files are kept.
+                    if (response.getError() == null) {
+                        JSONObject json = response.getJsonObject();
+                        if (json != null && json.getBoolean("success")) {
+                            Iterator it = arrayList.iterator();
+                            while (it.hasNext()) {
+                                ((ErrorReport) it.next()).delete();
+                            }
+                        }
+                    }
+                } catch (JSONException unused) {
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+public final class MeasurementServiceConnector extends GmsServiceClient {
+
+    public MeasurementServiceConnector(Context context, Looper looper, GmsServiceClient.ConnectedListener connectedListener, GmsServiceClient.FailedListener failedListener) {
+        super(context, looper, 93, connectedListener, failedListener, null);
+    }
+
+    @Override
+    public final IInterface createServiceInterface(IBinder iBinder) {
+        // A null binder yields no interface rather than a proxy.
+        if (iBinder == null) {
+            return null;
+        }
+        // A binder in the same process returns its local interface directly. The descriptor here
+        // must match getServiceDescriptor.
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
+        if (queryLocalInterface instanceof RemoteEventService) {
+            return (RemoteEventService) queryLocalInterface;
+        }
+        // Remote binders are wrapped in a proxy.
+        return new MeasurementServiceProxy(iBinder);
+    }
+
+    @Override
+    public final int getMinApkVersion() {
+        return 12451000;
+    }
+
+    @Override
+    public final String getServiceDescriptor() {
+        return "com.google.android.gms.measurement.internal.IMeasurementService";
+    }
+
+    @Override
+    public final String getStartServiceAction() {
+        // This is the intent action used to start the service.
+        return "com.google.android.gms.measurement.START";
+    }
+}

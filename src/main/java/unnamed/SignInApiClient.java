@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.dynamite.DynamiteModule;
+
+public class SignInApiClient extends ApiClientBase<GoogleSignInOptions>{
+  public static final ResultConverter CONVERTER =
+      new ResultConverter();
+  /**
+   * Shared by all instances. Within this class it is written only by getAvailability, which
+   * resolves it from UNKNOWN on the first call.
+   */
+  public static int availability = AvailabilityState.UNKNOWN;
+  
+  public SignInApiClient(Context context, GoogleSignInOptions options) {
+    super(
+        /* context= */ context,
+        /* api= */ Beta.apiSettings,
+        /* apiOptions= */ options,
+        /* settings= */ new ApiClientSettings());
+  }
+  
+  public PendingTask<Void> signOut() {
+    // The flag is true only when the fallback module was chosen instead of the services.
+    return TaskUtils.toVoidTask(
+        GoogleSignInCommon.revokeAccess(getApiClient(), getAppContext(),
+            getAvailability() == AvailabilityState.FALLBACK_AVAILABLE));
+  }
+  
+  public PendingTask<Void> revokeAccess() {
+    return TaskUtils.toVoidTask(
+        GoogleSignInCommon.signOut(getApiClient(), getAppContext(),
+            getAvailability() == AvailabilityState.FALLBACK_AVAILABLE));
+  }
+  
+  /**
+   * A result of 0 from checkAvailability means available. Otherwise, a resolution intent or a zero
+   * from DynamiteModule.a means unavailable. Only when neither holds is the fallback used.
+   */
+  public final synchronized int getAvailability() {
+    if (availability == AvailabilityState.UNKNOWN) {
+      Context context = getAppContext();
+      ServicesAvailability servicesAvailability = ServicesAvailability.getInstance();
+      int availabilityResult = servicesAvailability.checkAvailability(context, 12451000);
+      if (availabilityResult == 0) {
+        availability = AvailabilityState.AVAILABLE;
+      } else {
+        Intent intent = servicesAvailability.getErrorResolutionIntent(context, availabilityResult, null);
+        if (intent != null
+            || DynamiteModule.a(context, "com.google.android.gms.auth.api.fallback")
+            == 0) {
+          availability = AvailabilityState.UNAVAILABLE;
+        } else {
+          availability = AvailabilityState.FALLBACK_AVAILABLE;
+        }
+      }
+    }
+    return availability;
+  }
+  
+  public static final class AvailabilityState {
+    public static final int UNKNOWN = 1;
+    public static final int UNAVAILABLE = 2;
+    public static final int FALLBACK_AVAILABLE = 3;
+    public static final int AVAILABLE = 4;
+    public static final int[] STATES = new int[] {UNKNOWN, UNAVAILABLE,
+        FALLBACK_AVAILABLE, AVAILABLE};
+  }
+  
+  public static final class ResultConverter implements TaskUtils.Converter {
+    
+    public ResultConverter() {
+    }
+    
+    @Override
+    public final Object convert(ApiResult result) {
+      // Throws ClassCastException for any result that is not a SignInResult.
+      return ((SignInResult) result).getResult();
+    }
+  }
+}
