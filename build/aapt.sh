@@ -12,9 +12,12 @@ unpack() { # aar file, classes dir
     unzip -q -o "$1" -d "$t/aar/$name"
     touch "$t/aar/$name/.done"
   fi
+  local stamp="$t/aar/$name/.classes-$(basename "$2")"
+  [ -e "$stamp" ] && [ -n "$(ls -A "$2")" ] && return 0
   for j in "$t/aar/$name/classes.jar" "$t/aar/$name"/libs/*.jar; do
     [ -f "$j" ] && unzip -qq -o "$j" -d "$2"
   done
+  touch "$stamp"
   rm -f "$2"/module-info.class "$2"/META-INF/*.SF "$2"/META-INF/*.RSA "$2"/META-INF/*.DSA
   return 0
 }
