@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): puts the aars' classes on the class path and makes R with Debian's aapt.
-# $1: the package name the app is built for (R stays in the manifest's package whatever it is).
+# Arguments: the package names the app is built for (R stays in the manifest's package whatever it is);
+# each gets its resources.ap_ and the test_config.properties that Robolectric reads, in target/test-config/<name>.
 set -euo pipefail
-pkg="$1"
 t=target
-mkdir -p $t/aar $t/classes $t/test-classes $t/generated-sources/r $t/manifest
+mkdir -p $t/aar $t/classes $t/test-classes $t/generated-sources/r
 unpack() { # aar file, classes dir
   local name; name=$(basename "$1" .aar)
   if [ ! -e "$t/aar/$name/.done" ]; then
@@ -33,13 +33,21 @@ for f in $t/aar-files/*.aar; do
   fi
 done
 app=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
-sed -e "s/package=\"$app\"/package=\"$pkg\"/" -e "s/\${applicationId}/$pkg/g" src/main/AndroidManifest.xml > $t/manifest/AndroidManifest.xml
 rm -rf $t/generated-sources/r/*
-aapt package -f -m --auto-add-overlay --custom-package "$app" \
-  -I /usr/share/android-framework-res/framework-res.apk \
-  -M $t/manifest/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
-  -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
-cfg=$t/test-config/$pkg/com/android/tools
-mkdir -p $cfg
-printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n' \
-  "$PWD/$t/resources.ap_" "$PWD/$t/manifest/AndroidManifest.xml" "$app" > $cfg/test_config.properties
+first=1
+for pkg in "$@"; do
+  out=$t/test-config/$pkg
+  mkdir -p $out/com/android/tools
+  sed -e "s/package=\"$app\"/package=\"$pkg\"/" -e "s/\${applicationId}/$pkg/g" src/main/AndroidManifest.xml > $out/AndroidManifest.xml
+  gen=(); [ $first = 1 ] && gen=(-J $t/generated-sources/r)
+  [ -d src/main/assets ] && gen+=(-A src/main/assets)
+  rm -f $out/resources.ap_
+  aapt package -f -m --auto-add-overlay --custom-package "$app" \
+    -I /usr/share/android-framework-res/framework-res.apk \
+    -M $out/AndroidManifest.xml -S src/main/res "${res[@]}" \
+    "${gen[@]}" -F $out/resources.ap_ --extra-packages "$extra" 2>&1 | grep -v "nothing matches overlay" || true
+  [ -s $out/resources.ap_ ] || { echo "aapt failed for $pkg"; exit 1; }
+  printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n' \
+    "$PWD/$out/resources.ap_" "$PWD/$out/AndroidManifest.xml" "$app" > $out/com/android/tools/test_config.properties
+  first=0
+done

@@ -14,12 +14,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.appkuma.como.library.App;
 
-public class ContactUsFragment extends BaseFragment {
+public class ContactUsFragment extends Fragment {
 
   /**
-   * -1 means no category is chosen. j0 does no setup while the value stays -1.
+   * -1 means no category is chosen. onActivityCreated does no setup while the value stays -1.
    */
   public int position = -1;
 
@@ -50,19 +52,19 @@ public class ContactUsFragment extends BaseFragment {
     public View getView(int i, View view, ViewGroup viewGroup) {
       // A recycled row is reused as is, and only a fresh one is inflated.
       if (view == null) {
-        view = ContactUsFragment.this.t().getLayoutInflater()
+        view = ContactUsFragment.this.getActivity().getLayoutInflater()
             .inflate(LayoutIds.contact_row, viewGroup, false);
       }
       ImageView imageView = (ImageView) view.findViewById(ViewIds.row_icon);
       String uri = getDataSource(ContactUsFragment.this).getIconName(ContactUsFragment.this.category, i);
-      DebugLog.log("uri", uri);
+      AppUtils.log("uri", uri);
       // The icon is looked up by drawable name at runtime, so a name missing from the package
       // resources yields id 0.
       imageView
-          .setImageResource(ContactUsFragment.this.N().getIdentifier(uri, "drawable", ContactUsFragment.this.t().getPackageName()));
+          .setImageResource(ContactUsFragment.this.getResources().getIdentifier(uri, "drawable", ContactUsFragment.this.getActivity().getPackageName()));
       TextView textView = (TextView) view.findViewById(ViewIds.row_title);
       textView.setText(getDataSource(ContactUsFragment.this).getTitle(ContactUsFragment.this.category, i));
-      textView.setTypeface(App.typeface);
+      textView.setTypeface(App.contentTypeface);
       textView.setTextColor(getTextConfig(ContactUsFragment.this).getColor("Font_main"));
       return view;
     }
@@ -74,7 +76,7 @@ public class ContactUsFragment extends BaseFragment {
 
   public ListView listView = null;
 
-  public ContactProvider contactList;
+  public NavigationConfig contactList;
 
   public ThemeConfig textConfig;
 
@@ -101,9 +103,9 @@ public class ContactUsFragment extends BaseFragment {
   }
 
   @Override
-  public void L0(Bundle bundle) {
-    super.L0(bundle);
-    // Saved under mPos so that j0 can restore it after recreation.
+  public void onSaveInstanceState(Bundle bundle) {
+    super.onSaveInstanceState(bundle);
+    // Saved under mPos so that onActivityCreated can restore it after recreation.
     bundle.putInt("mPos", this.position);
   }
 
@@ -115,8 +117,8 @@ public class ContactUsFragment extends BaseFragment {
   }
 
   @Override
-  public void j0(Bundle savedInstanceState) {
-    super.j0(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // A position set explicitly takes precedence over the saved one.
     if (savedInstanceState != null && this.position == -1) {
       this.position = savedInstanceState.getInt("mPos");
@@ -124,12 +126,12 @@ public class ContactUsFragment extends BaseFragment {
     if (this.position != -1) {
       this.textConfig = App.themeConfig;
       this.themeSettings = App.newsConfig;
-      this.appInfo = App.appInfo;
-      this.linkResolver = App.routeProvider;
-      this.dataSource = App.categoryRepository;
-      this.contactList = App.contactProvider;
-      this.category = this.contactList.getCategory(this.position);
-      // listView is assigned in t0 and must already be non-null here.
+      this.appInfo = App.moduleConfig;
+      this.linkResolver = App.functions;
+      this.dataSource = App.pageInfo;
+      this.contactList = App.navigation;
+      this.category = this.contactList.getPage(this.position);
+      // listView is assigned in onCreateView and must already be non-null here.
       this.listView.setAdapter(new ContactAdapter());
       this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
@@ -138,48 +140,48 @@ public class ContactUsFragment extends BaseFragment {
           // Any failure while opening an entry is printed and swallowed, so one bad entry cannot
           // crash the list. The third parameter is the row position, used as the entry index.
           try {
-            if (ContactUsFragment.this.t() == null) {
+            if (ContactUsFragment.this.getActivity() == null) {
               return;
             }
             String key = ContactUsFragment.getDataSource(ContactUsFragment.this)
                 .getItemKey(ContactUsFragment.this.category, id);
             Intent intent;
-            switch (ContactUsFragment.getLinkResolver(ContactUsFragment.this).getClientType(key)) {
+            switch (ContactUsFragment.getLinkResolver(ContactUsFragment.this).getAction(key)) {
               case "facebookClient":
                 String url = ContactUsFragment.getLinkResolver(ContactUsFragment.this)
-                    .getAddress(key);
+                    .getRoute(key);
                 Uri parse = Uri.parse(url);
                 Intent intent2 = new Intent("android.intent.action.VIEW",
                     Uri.parse("fb://facewebmodal/f?href=".concat(String.valueOf(parse))));
                 intent2.setPackage("com.facebook.katana");
                 try {
-                  ContactUsFragment.this.F1(intent2);
+                  ContactUsFragment.this.startActivity(intent2);
                   return;
                 } catch (ActivityNotFoundException e) {
                   intent = new Intent();
                   intent.setAction("android.intent.action.VIEW");
                   intent.setData(Uri.parse(url));
-                  ContactUsFragment.this.F1(intent);
+                  ContactUsFragment.this.startActivity(intent);
                   return;
                 }
               case "instagramClient":
                 String instagramUrl = ContactUsFragment.getLinkResolver(ContactUsFragment.this)
-                    .getAddress(key);
+                    .getRoute(key);
                 Uri parse2 = Uri.parse(instagramUrl.replaceAll("https://instagram.com/", "http://instagram.com/_u/"));
                 Intent intent3 = new Intent("android.intent.action.VIEW", parse2);
                 intent3.setPackage("com.instagram.android");
                 try {
-                  ContactUsFragment.this.F1(intent3);
+                  ContactUsFragment.this.startActivity(intent3);
                 } catch (ActivityNotFoundException e2) {
                   intent = new Intent();
                   intent.setAction("android.intent.action.VIEW");
                   intent.setData(Uri.parse(instagramUrl));
-                  ContactUsFragment.this.F1(intent);
+                  ContactUsFragment.this.startActivity(intent);
                 }
                 return;
               case "defaultEmailClient":
                 String email = ContactUsFragment.getLinkResolver(ContactUsFragment.this)
-                    .getAddress(key);
+                    .getRoute(key);
                 Intent intent4 = new Intent("android.intent.action.SEND");
                 // The chooser lists only apps that accept message/rfc822. Subject and body are
                 // fixed text.
@@ -189,31 +191,31 @@ public class ContactUsFragment extends BaseFragment {
                     "subject of email");
                 intent4.putExtra("android.intent.extra.TEXT", "body of email");
                 try {
-                  ContactUsFragment.this.F1(Intent.createChooser(intent4, "Send mail..."));
+                  ContactUsFragment.this.startActivity(Intent.createChooser(intent4, "Send mail..."));
                   return;
                 } catch (ActivityNotFoundException e3) {
-                  Toast.makeText(ContactUsFragment.this.t(),
+                  Toast.makeText(ContactUsFragment.this.getActivity(),
                       "There are no email clients installed.", 0)
                       .show();
                   return;
                 }
               case "defaultPhoneClient":
                 Intent intent5 = new Intent("android.intent.action.DIAL", Uri
-                    .parse("tel:" + ContactUsFragment.getLinkResolver(ContactUsFragment.this).getAddress(key)));
+                    .parse("tel:" + ContactUsFragment.getLinkResolver(ContactUsFragment.this).getRoute(key)));
                 // Dials only if some activity handles the intent. Otherwise the tap does nothing.
-                if (ContactUsFragment.this.t().getPackageManager()
+                if (ContactUsFragment.this.getActivity().getPackageManager()
                     .queryIntentActivities(intent5, 0)
                     .size() > 0) {
-                  ContactUsFragment.this.F1(intent5);
+                  ContactUsFragment.this.startActivity(intent5);
                 }
                 return;
               case "webView":
-                WebFragment webFragment = WebFragment.newInstance(ContactUsFragment.getLinkResolver(ContactUsFragment.this).getAddress(key),
+                WebFragment webFragment = WebFragment.newInstance(ContactUsFragment.getLinkResolver(ContactUsFragment.this).getRoute(key),
                     ContactUsFragment.getTextConfig(ContactUsFragment.this).getColor("Header_Font"),
                     ContactUsFragment.getTextConfig(ContactUsFragment.this).getColor("Header"));
                 // The cast throws if the host is not a NewsListener, and the outer catch absorbs
                 // the exception.
-                NewsListener newsListener = (NewsListener) ContactUsFragment.this.t();
+                NewsListener newsListener = (NewsListener) ContactUsFragment.this.getActivity();
                 if (newsListener != null) {
                   newsListener.showFragment(true, webFragment, 0);
                 }
@@ -221,20 +223,20 @@ public class ContactUsFragment extends BaseFragment {
               case "whatsappClient":
                 // Every plus sign is removed, so "+44 20" becomes "44 20". Other characters stay.
                 String replaceAll = ContactUsFragment.getLinkResolver(ContactUsFragment.this)
-                    .getAddress(key).replaceAll("\\+", "");
+                    .getRoute(key).replaceAll("\\+", "");
                 intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + replaceAll));
-                ContactUsFragment.this.F1(intent);
+                ContactUsFragment.this.startActivity(intent);
                 return;
               case "lineClient":
                 String lineId = ContactUsFragment.getLinkResolver(ContactUsFragment.this)
-                    .getAddress(key);
+                    .getRoute(key);
                 Intent intent6 = new Intent();
                 intent6.setAction("android.intent.action.VIEW");
                 // %40 is the URL-encoded @, so the id abc becomes .../ti/p/%40abc.
                 intent6.setData(Uri.parse("https://line.me/R/ti/p/%40".concat(String.valueOf(lineId))));
-                ContactUsFragment.this.F1(intent6);
+                ContactUsFragment.this.startActivity(intent6);
                 return;
               // Unknown client types are ignored.
               default:
@@ -249,14 +251,14 @@ public class ContactUsFragment extends BaseFragment {
   }
 
   @Override
-  public void p0(Bundle savedInstanceState) {
-    super.p0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View t0(LayoutInflater layoutInflater, ViewGroup viewGroup,
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
       Bundle bundle) {
-    super.p0(bundle);
+    super.onCreate(bundle);
     this.listView = (ListView) layoutInflater
         .inflate(LayoutIds.contact_list, viewGroup, false);
     this.listView.setBackgroundResource(android.R.color.white);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Shows one news list in a pull-to-refresh recycler view, backed by the shared App.newsHolder
  * data, with a floating button that scrolls back to the top.
  */
-public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, ReloadListener, NewsPage {
+public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ReloadListener, NewsPage {
 
     public View rootView;
     public RecyclerView newsRecyclerView;
@@ -92,7 +94,7 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
             // with the default.
             loadTask = new NewsLoadTask(getActivity(), this, refreshLayout,
                     newsUrl, imageUrl, themeConfig, newsConfig, title,
-                    AppUtils.getLanguageCode(preferences),
+                    AppUtils.getLanguage(preferences),
                     (int) (0.45 * preferences.getInt("screenHeight", 1280)),
                     preferences.getInt("screenWidth", 720), AppUtils.getAppVersion(getActivity()),
                     this, null);
@@ -111,8 +113,8 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
                 // title need saving in the bundle.
                 themeConfig = App.themeConfig;
                 newsConfig = App.newsConfig;
-                newsUrl = App.newsUrl;
-                imageUrl = App.imageUrl;
+                newsUrl = App.clientId;
+                imageUrl = App.clientKey;
 
                 if (savedInstanceState != null) {
                     AppUtils.log(logTag, "onActivityCreated______STATE RECOVER");
@@ -127,10 +129,10 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
                     backToTopButton.setBackgroundTintList(ColorStateList.valueOf(themeConfig.getColor("Header")));
                     // Data already in the shared holder is shown directly instead of fetching
                     // again; a fetch runs only when the holder is empty.
-                    if (App.isInitialized() && App.newsHolder.newsData == null) {
+                    if (App.isReady() && App.newsHolder.newsData == null) {
                         onRefresh();
                     } else {
-                        onNewsLoaded(App.newsHolder.newsData);
+                        onReload(App.newsHolder.newsData);
                     }
                 }
 
@@ -182,17 +184,17 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
                 themeConfig == null || newsConfig == null || newsUrl == null || imageUrl == null) return;
         loadTask = new NewsLoadTask(getActivity(), this, null,
                 newsUrl, imageUrl, themeConfig, newsConfig, title,
-                AppUtils.getLanguageCode(preferences),
+                AppUtils.getLanguage(preferences),
                 (int) (0.45 * preferences.getInt("screenHeight", 1280)),
                 preferences.getInt("screenWidth", 720), AppUtils.getAppVersion(getActivity()), this, from);
         loadTask.execute();
     }
 
     @Override
-    public void onNewsLoaded(Object data) {
+    public void onReload(Object data) {
         try {
             NewsData newsData  = (NewsData) data;
-            if (!App.isInitialized()) return;
+            if (!App.isReady()) return;
             if (newsData == null) return;
             // Stored before display so a recreated fragment can reuse this result without another
             // fetch.
@@ -218,7 +220,7 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
                     // or a ClassCastException is thrown here.
                     if (getActivity() != null)
                         adapter = new NewsAdapter(getActivity(), (NewsListener) getActivity(), this, newsUrl, imageUrl,
-                                newsData, themeConfig, newsConfig, title, AppUtils.getLanguageCode(preferences),
+                                newsData, themeConfig, newsConfig, title, AppUtils.getLanguage(preferences),
                                 (int) (0.45 * preferences.getInt("screenHeight", 1280)),
                                 preferences.getInt("screenWidth", 720));
                     backToTopButton.setVisibility(View.VISIBLE);
@@ -254,13 +256,13 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
         refreshLayout.setOnRefreshListener(this);
         // setup recycler view.
         newsRecyclerView = (RecyclerView) rootView.findViewById(ViewIds.newsRecycleView);
-        newsRecyclerView.setBackgroundColor(ContextColors.getColor(getActivity(), ColorIds.white));
+        newsRecyclerView.setBackgroundColor(ContextCompat.getColor(getActivity(), ColorIds.white));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         newsRecyclerView.setLayoutManager(linearLayoutManager);
 
         statusText = (TextView) rootView.findViewById(ViewIds.textView1);
         statusText.setVisibility(View.GONE);
-        // The list stays hidden until onNewsLoaded has data to show.
+        // The list stays hidden until onReload has data to show.
         newsRecyclerView.setVisibility(View.GONE);
 
         return rootView;

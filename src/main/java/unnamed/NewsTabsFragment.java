@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.appkuma.como.library.App;
@@ -16,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Hosts a tab layout over a view pager whose pages come from the category named by content.
  */
-public class NewsTabsFragment extends BaseFragment {
+public class NewsTabsFragment extends Fragment {
 
     public ViewPager viewPager;
     public TabPagerAdapter pagerAdapter;
@@ -56,24 +58,24 @@ public class NewsTabsFragment extends BaseFragment {
         }
 
         themeConfig = App.themeConfig;
-        repository = App.categoryRepository;
-        newsUrl = App.newsUrl;
-        imageUrl = App.imageUrl;
+        repository = App.pageInfo;
+        newsUrl = App.clientId;
+        imageUrl = App.clientKey;
 
         try {
             // Languages come from preferences, which onCreate opens before this method runs.
             pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), content,
-                    themeConfig, repository, newsUrl, imageUrl, AppUtils.getLanguageCode(preferences));
+                    themeConfig, repository, newsUrl, imageUrl, AppUtils.getLanguage(preferences));
             AppUtils.log(logTag, "new ViewPagerAdapter");
 
             viewPager.setAdapter(pagerAdapter);
             // Unselected tabs are gray; the selected one uses the theme header color.
             tabLayout.setTabTextColors(Color.GRAY, themeConfig.getColor("Header"));
 
-            tabLayout.setSelectedTabIndicatorColor(ContextColors.getColor(getActivity(), ColorIds.text_reformabit));
+            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getActivity(), ColorIds.text_reformabit));
 
             // more than 5 tabs scroll, otherwise they fill the width
-            if (repository.getCategory(content).getLocalizedNames(AppUtils.getLanguageCode(preferences)).size() > 5) {
+            if (repository.getCategory(content).getLocalizedNames(AppUtils.getLanguage(preferences)).size() > 5) {
                 tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             } else {
                 tabLayout.setTabMode(TabLayout.MODE_FIXED);

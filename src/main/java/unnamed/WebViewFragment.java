@@ -33,6 +33,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appkuma.como.library.App;
@@ -45,7 +46,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WebViewFragment extends BaseFragment  implements SwipeRefreshLayout.OnRefreshListener, NavigationListener {
+public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnRefreshListener, NavigationListener {
     public int position;
     public SwipeRefreshLayout swipeRefreshLayout;
     public String webUrl;
@@ -237,7 +238,7 @@ public class WebViewFragment extends BaseFragment  implements SwipeRefreshLayout
                                 final String fbId = response.getJSONObject().getString("id");
                                 final String postParams = "fbId=" + fbId + "&fbToken=" + AccessToken.getCurrentAccessToken().getToken();
                                 String baseURL = routeProvider.getRoute(navAction);
-                                String webUrl = urlBuilder.buildUrl(AppUtils.getLanguage(preferences), baseURL);
+                                String webUrl = urlBuilder.localize(AppUtils.getLanguage(preferences), baseURL);
                                 if (appAdminMode == AppConstants.ADMIN_MODE) {
                                     webUrl += "?appId=:app_id&token=:app_token";
                                     String admin_token = preferences.getString("admin_token", null);
@@ -294,7 +295,7 @@ public class WebViewFragment extends BaseFragment  implements SwipeRefreshLayout
 
     public final void showFileChooserDialog(ValueCallback<Uri[]> filePathCallback) {
         this.uploadMessageArray = filePathCallback;
-        new AlertDialog.Builder(getActivity()).setItems(fileChooserOptions, new DialogInterface.OnClickListener() {
+        new AppAlertDialog.Builder(getActivity()).setItems(fileChooserOptions, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent;
@@ -352,7 +353,7 @@ public class WebViewFragment extends BaseFragment  implements SwipeRefreshLayout
 
     public void loadUrl2() {
         String url = this.routeProvider.getRoute(this.navAction);
-        String webUrl = this.urlBuilder.buildUrl(AppUtils.getLanguage(preferences), url);
+        String webUrl = this.urlBuilder.localize(AppUtils.getLanguage(preferences), url);
 
         if (appAdminMode == AppConstants.ADMIN_MODE) {
             webUrl += "?appId=:app_id&token=:app_token";
@@ -368,7 +369,7 @@ public class WebViewFragment extends BaseFragment  implements SwipeRefreshLayout
 
         AppUtils.log("webURL", webUrl);
 
-        switch (AppUtils.getAppPackageName(getActivity())) {
+        switch (AppUtils.getPackageName(getActivity())) {
             // this build posts the app and vendor ids instead of a plain load
             case "com.appkuma.retailcompany.hkshopcom":
                 String vendorID = preferences.getString("vendorID", "");
@@ -400,10 +401,10 @@ public class WebViewFragment extends BaseFragment  implements SwipeRefreshLayout
         appId = App.appId;
         themeProvider = App.themeConfig;
         urlBuilder = App.newsConfig;
-        this.routeProvider = App.routeProvider;
+        this.routeProvider = App.functions;
         this.swipeRefreshLayout.setColorSchemeColors(this.themeProvider.getColor("Header"));
         String url = this.routeProvider.getRoute(this.navAction);
-        webUrl = this.urlBuilder.buildUrl(AppUtils.getLanguage(preferences), url);
+        webUrl = this.urlBuilder.localize(AppUtils.getLanguage(preferences), url);
 
         AppUtils.log("prepare_webURL", webUrl);
 
@@ -423,7 +424,7 @@ public class WebViewFragment extends BaseFragment  implements SwipeRefreshLayout
             }
         }
 
-        switch (AppUtils.getAppPackageName(getActivity())) {
+        switch (AppUtils.getPackageName(getActivity())) {
             // this build posts the app and vendor ids for file pages
             case "com.appkuma.retailcompany.hkshopcom":
                 String vendorID = preferences.getString("vendorID", "");
@@ -538,7 +539,7 @@ public class WebViewFragment extends BaseFragment  implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            switch (AppUtils.getAppPackageName(getActivity())) {
+            switch (AppUtils.getPackageName(getActivity())) {
                 // this build posts the app and vendor ids instead of reloading
                 case "com.appkuma.retailcompany.hkshopcom":
                     String vendorID = preferences.getString("vendorID", "");
