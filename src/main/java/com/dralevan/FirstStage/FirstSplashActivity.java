@@ -51,25 +51,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ReaderUtils;
-import unnamed.LoginCallback;
-import unnamed.LoginException;
+import unnamed.FacebookCallback;
+import unnamed.FacebookException;
 import unnamed.SplashListener;
 import unnamed.LoginTask;
-import unnamed.ContextColors;
-import unnamed.SocialLogin;
-import unnamed.ProfileRequest;
-import unnamed.LoginOutcome;
-import unnamed.AlertPopup;
-import unnamed.ProfileResponse;
+import androidx.core.content.ContextCompat;
+import unnamed.LoginManager;
+import unnamed.GraphRequest;
+import unnamed.LoginResult;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import unnamed.GraphResponse;
 import unnamed.ColorIds;
 import unnamed.DrawableIds;
 import unnamed.ViewIds;
 import unnamed.ReadConfigTask;
 import unnamed.LayoutIds;
-import unnamed.AuthToken;
-import unnamed.ActivityPermissions;
+import unnamed.AccessToken;
+import androidx.core.app.ActivityCompat;
 import unnamed.ViewClickListener;
-import unnamed.IconIds;
+import unnamed.MipmapIds;
 import unnamed.StringIds;
 import unnamed.StyleIds;
 import unnamed.NoConnectionDialog;
@@ -146,7 +146,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
 
     public void showFacebookDialog(final SplashListener listener) {
         AppUtils.log("ReadConfigTaskActivity", "ReadConfigTaskActivity");
-        switch (AppUtils.getAppId(this)) {
+        switch (AppUtils.getPackageName(this)) {
 
             case "com.appkuma.grocerystore.happinessmarthk.v1":
 
@@ -206,7 +206,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
 
 
                     final ImageView closeBtn = (ImageView) webDialog.findViewById(ViewIds.imageView_close_button);
-                    closeBtn.setColorFilter(ContextColors.getColor(this, ColorIds.gray_dark), android.graphics.PorterDuff.Mode.SRC_IN);
+                    closeBtn.setColorFilter(ContextCompat.getColor(this, ColorIds.gray_dark), android.graphics.PorterDuff.Mode.SRC_IN);
                     final Activity activity = this;
                     closeBtn.setOnClickListener(new ViewClickListener() {
                         @Override
@@ -280,12 +280,12 @@ public class FirstSplashActivity extends Activity implements SplashListener {
 
         prefs = getSharedPreferences(getString(StringIds.KEY), Context.MODE_PRIVATE);
 
-        switch (AppUtils.getAppId(this)) {
+        switch (AppUtils.getPackageName(this)) {
             case "com.appkuma.retailcompany.hkshopcom":
-                switch (AppUtils.getAppId(this)) {
+                switch (AppUtils.getPackageName(this)) {
                     case "com.appkuma.retailcompany.hkshopcom":
-                        if (prefs.getBoolean("HKfirstTimeOperation", true) && ContextColors.checkPermission(FirstSplashActivity.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityPermissions.requestPermissions(this,
+                        if (prefs.getBoolean("HKfirstTimeOperation", true) && ContextCompat.checkSelfPermission(FirstSplashActivity.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(this,
                                     new String[]{android.Manifest.permission.CAMERA},
                                     PERMISSION_REQUEST_CAMERA);
                             prefsEditor = prefs.edit();
@@ -346,18 +346,18 @@ public class FirstSplashActivity extends Activity implements SplashListener {
     public void loginWithFacebook(final SplashListener listener, final WebView webView) {
         try {
             callbackManager = CallbackManager.Factory.create();
-            SocialLogin.getInstance().logIn(this, Arrays.asList("public_profile"));
-            SocialLogin.getInstance().registerCallback(callbackManager, new LoginCallback<LoginOutcome>() {
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile"));
+            LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
-                public void onSuccess(LoginOutcome loginResult) {
-                    ProfileRequest request = ProfileRequest.newProfileRequest(
+                public void onSuccess(LoginResult loginResult) {
+                    GraphRequest request = GraphRequest.newMeRequest(
                             loginResult.getAccessToken(),
-                            new ProfileRequest.Callback() {
+                            new GraphRequest.GraphJSONObjectCallback() {
                                 @Override
-                                public void onCompleted(JSONObject object, ProfileResponse response) {
+                                public void onCompleted(JSONObject object, GraphResponse response) {
                                     try {
 
-                                        String content = "fbId=" + response.getJsonObject().getString("id") + "&fbToken=" + AuthToken.getCurrent().getToken();
+                                        String content = "fbId=" + response.getJSONObject().getString("id") + "&fbToken=" + AccessToken.getCurrentAccessToken().getToken();
                                         String url = getString(StringIds.happiness_URL).split("index.php\\?route=")[0] + "index.php?route=" + getString(StringIds.happiness_URL_POST);
 
                                         webView.postUrl(url, content.getBytes());
@@ -379,7 +379,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
                 }
 
                 @Override
-                public void onError(LoginException exception) {
+                public void onError(FacebookException exception) {
                 }
             });
         } catch (Exception e) {
@@ -401,7 +401,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
 
         String apiUrl = "";
         // report the installation once, except for the builder manager apps
-        switch (AppUtils.getAppId(this)) {
+        switch (AppUtils.getPackageName(this)) {
             case "com.appone.mobilebuilder.manager":
             case "com.appkuma.appbuilder.manager":
             case "com.appkuma.demo.appbuilder":
@@ -416,7 +416,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
                             AppUtils.log(TAG, "androidInstall");
                             String api_url = "";
 
-                            switch (AppUtils.getAppId(FirstSplashActivity.this)) {
+                            switch (AppUtils.getPackageName(FirstSplashActivity.this)) {
                                 case "com.appkuma.retailcompany.hkshopcom":
                                     api_url = AppUtils.RETAIL_API_URL;
                                     break;
@@ -429,7 +429,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
                             }
 
 
-                            final String url = (api_url + "?action=androidInstall&appId=:app_id&uuid=:device_uuid").replace(":device_uuid", AppUtils.getDeviceUuid(FirstSplashActivity.this)).replace(":app_id", AppUtils.getAppId(FirstSplashActivity.this));
+                            final String url = (api_url + "?action=androidInstall&appId=:app_id&uuid=:device_uuid").replace(":device_uuid", AppUtils.getDeviceUuid(FirstSplashActivity.this)).replace(":app_id", AppUtils.getPackageName(FirstSplashActivity.this));
                             AppUtils.log("androidInstall", url);
                             InputStream jsonInputStream = null;
                             try {
@@ -480,7 +480,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
 
 
             prefsEditor.putString("version", "0");
-            switch (AppUtils.getAppId(this)) {
+            switch (AppUtils.getPackageName(this)) {
                 case "com.appkuma.retailcompany.hkshopcom":
                     prefsEditor.putString("apiUrl", AppUtils.RETAIL_API_URL);
                     prefsEditor.putString("apiUrlInUse", AppUtils.RETAIL_API_URL);
@@ -500,7 +500,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
             }
             prefsEditor.putInt("versionCode", versionCode);
 
-            prefsEditor.putString("FB_Login", App.defaultFbLogin);
+            prefsEditor.putString("FB_Login", App.FB_NoToken);
             prefsEditor.putBoolean("Fb_plus_Member_login", false);
             prefsEditor.putBoolean("APP_Have_Talk", false);
 
@@ -520,7 +520,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
                 }
             }
 
-            switch (AppUtils.getAppId(this)) {
+            switch (AppUtils.getPackageName(this)) {
                 case "com.appkuma.retailcompany.hkshopcom":
                     apiUrl = prefs.getString("apiUrlInUse", AppUtils.RETAIL_API_URL);
                     break;
@@ -534,7 +534,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
             }
 
         }
-        switch (AppUtils.getAppId(this)) {
+        switch (AppUtils.getPackageName(this)) {
             case "com.appkuma.appbuilder.manager":
             case "com.appkuma.demo.appbuilder":
             case "com.appone.mobilebuilder.manager":
@@ -542,21 +542,21 @@ public class FirstSplashActivity extends Activity implements SplashListener {
                 break;
             case "com.appkuma.retailcompany.hkshopcom":
 
-                switch (AppUtils.getAppId(this)) {
+                switch (AppUtils.getPackageName(this)) {
                     case "com.appkuma.retailcompany.hkshopcom":
-                        if (ContextColors.checkPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                            if (!ActivityPermissions.shouldShowRationale(this, android.Manifest.permission.CAMERA)) {
+                        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)) {
                                 AppUtils.log("no permission", "true");
                                 AppUtils.log("no permission", "show explanation");
-                                new AlertPopup(this, 3)
+                                new SweetAlertDialog(this, 3)
                                         .setTitleText("Warning")
                                         .setContentText("Please switch on Camera Permission to use QR Code Scanner")
                                         .setCancelText("No")
                                         .setConfirmText("Yes")
                                         .showCancelButton(true)
-                                        .setConfirmClickListener(new AlertPopup.ClickListener() {
+                                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void onClick(AlertPopup sDialog) {
+                                            public void onClick(SweetAlertDialog sDialog) {
                                                 sDialog.cancel();
                                                 Intent i = new Intent(
                                                         android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -565,15 +565,15 @@ public class FirstSplashActivity extends Activity implements SplashListener {
                                                 startActivityForResult(i, ACTIVITY_REQUEST_SETTINGS);
                                             }
                                         })
-                                        .setCancelClickListener(new AlertPopup.ClickListener() {
+                                        .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void onClick(AlertPopup sDialog) {
+                                            public void onClick(SweetAlertDialog sDialog) {
                                                 sDialog.cancel();
                                                 recreate();
                                             }
                                         }).show();
                             } else {
-                                ActivityPermissions.requestPermissions(this,
+                                ActivityCompat.requestPermissions(this,
                                         new String[]{android.Manifest.permission.CAMERA},
                                         PERMISSION_REQUEST_CAMERA);
                             }
@@ -603,7 +603,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                configTask = new ReadConfigTask(FirstSplashActivity.this, apiUrl, AppUtils.getAppId(FirstSplashActivity.this), FirstSplashActivity.this, ReadConfigTask.DEFAULT_MODE);
+                configTask = new ReadConfigTask(FirstSplashActivity.this, apiUrl, AppUtils.getPackageName(FirstSplashActivity.this), FirstSplashActivity.this, ReadConfigTask.DEFAULT_MODE);
                 configTask.execute(new Void[]{null, null});
             }
         }, 1000);
@@ -632,20 +632,20 @@ public class FirstSplashActivity extends Activity implements SplashListener {
         logoMargin.height = (int) (0.3 * (double) prefs.getInt("screenWidth", 720));
         logo.requestLayout();
 
-        switch (AppUtils.getAppId(this)) {
+        switch (AppUtils.getPackageName(this)) {
             case "com.appkuma.appbuilder.manager":
             case "com.appkuma.demo.appbuilder":
             default:
                 logo.setImageResource(DrawableIds.login);
                 break;
             case "com.appone.mobilebuilder.manager":
-                logo.setImageResource(IconIds.icon);
+                logo.setImageResource(MipmapIds.icon);
                 break;
         }
 
         // text at splashscreen
         TextView splashscreen_text = (TextView) findViewById(ViewIds.textViewsplash);
-        switch (AppUtils.getAppId(this)) {
+        switch (AppUtils.getPackageName(this)) {
             case "com.appkuma.appbuilder.manager":
             case "com.appkuma.demo.appbuilder":
             default:
@@ -657,7 +657,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
         }
         loginEdit = (EditText) findViewById(ViewIds.loginEdit);
 
-        switch (AppUtils.getAppId(this)) {
+        switch (AppUtils.getPackageName(this)) {
             case "com.appkuma.appbuilder.manager":
             case "com.appkuma.demo.appbuilder":
             default:
@@ -679,7 +679,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
         button.setHeight((int) ((double) (prefs.getInt("screenHeight", 1280)) * 0.035));
         button.setWidth((int) ((double) (prefs.getInt("screenWidth", 720)) * 0.16));
         button.setTextColor(Color.WHITE);
-        switch (AppUtils.getAppId(this)) {
+        switch (AppUtils.getPackageName(this)) {
             case "com.appone.mobilebuilder.manager":
                 button.setButtonColor(Color.parseColor("#457E9E"));
                 break;
