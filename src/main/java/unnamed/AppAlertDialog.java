@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * A dialog whose content is handled by an AlertController built on the themed context.
  */
-public class AppAlertDialog extends BaseDialog implements DialogInterface {
+public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
   public final AlertController controller;
   
   public AppAlertDialog(Context context, int themeResId) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.appkuma.como.library.App;
 
@@ -12,11 +14,11 @@ import java.util.List;
  * Builds one fragment per tab from the parallel lists actions, viewNames, extras and urls. Index i
  * of each list describes tab i.
  */
-public class AppTabPagerAdapter extends PagerAdapterBase {
+public class AppTabPagerAdapter extends FragmentStatePagerAdapter {
     public NewsListener listener;
     public SharedPreferences preferences;
     public String appId;
-    public TabFragmentManager fragmentManager;
+    public FragmentManager fragmentManager;
     public List<String> actions;
     public List<String> viewNames;
     public List<String> extras;
@@ -25,7 +27,7 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
     public ThemeConfig session;
     public NewsConfig newsConfig;
     public CategoryRepository categoryRepository;
-    public ContactProvider contactProvider;
+    public NavigationConfig contactProvider;
     public AppInfo appInfo;
     public RouteProvider routeProvider;
     /**
@@ -37,8 +39,8 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
     public String baseUrl;
     public String basePath;
 
-    public MoreTabFragment moreFragment;
-    public AppTabPagerAdapter(NewsListener listener, SharedPreferences preferences, String appId, TabFragmentManager fm, List<String> actions, List<String> viewNames, List<String> extras, List<String> urls, ThemeConfig session, NewsConfig newsConfig, CategoryRepository categoryRepository, ContactProvider contactProvider, AppInfo appInfo, RouteProvider routeProvider,  int position, String baseUrl, String basePath) {
+    public MoreFragment moreFragment;
+    public AppTabPagerAdapter(NewsListener listener, SharedPreferences preferences, String appId, FragmentManager fm, List<String> actions, List<String> viewNames, List<String> extras, List<String> urls, ThemeConfig session, NewsConfig newsConfig, CategoryRepository categoryRepository, NavigationConfig contactProvider, AppInfo appInfo, RouteProvider routeProvider,  int position, String baseUrl, String basePath) {
         super(fm);
         this.listener = listener;
         this.preferences = preferences;
@@ -70,8 +72,10 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
 
     @Override
     public Fragment getItem(int position) {
-        // A new fragment is built on every call; none are cached here.
-        return createFragment(position);
+        // A new fragment is built on every call; none are cached here. The pager cannot hold a
+        // null page, so a position with none gets an empty one.
+        Fragment fragment = createFragment(position);
+        return fragment != null ? fragment : new PlaceholderFragment();
     }
 
     /**
@@ -88,11 +92,11 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
         // The "more" tab is recognised by comparing the action with the localized
         // "@bottom_tab_more" text for the current language. An action holding the same text in
         // another language is not matched.
-        String tab_more = App.texts.getText(AppUtils.getLanguage(preferences), "@bottom_tab_more");
+        String tab_more = App.newsConfig.localize(AppUtils.getLanguage(preferences), "@bottom_tab_more");
 
         if (action.equals(tab_more)) {
             // moreFragment keeps only the most recently created "more" tab.
-            moreFragment = MoreTabFragment.newInstance(App.texts.getText(AppUtils.getLanguage(preferences), "@bottom_tab_more"));
+            moreFragment = MoreFragment.newInstance(App.newsConfig.localize(AppUtils.getLanguage(preferences), "@bottom_tab_more"));
             moreFragment.setListener(listener);
             fragment = moreFragment;
         } else {
@@ -109,7 +113,7 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
                         case "webView":
                             fragment = new WebViewFragment();
                             ((WebViewFragment)fragment).setPosition(index);
-                            ((WebViewFragment)fragment).setNavParams(contactProvider.getHref(index), position);
+                            ((WebViewFragment)fragment).setNavParams(contactProvider.getFunctionId(index), position);
                             break;
                         case "serverRequest":
 
@@ -123,8 +127,8 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
                                     ((VideoFragment)fragment).setPosition(index);
                                     // The video path is this tab's href resolved through
                                     // routeProvider.
-                                    String href = contactProvider.getHref(index);
-                                    String mp4Path = routeProvider.resolve(href);
+                                    String href = contactProvider.getFunctionId(index);
+                                    String mp4Path = routeProvider.getRoute(href);
                                     ((VideoFragment)fragment).setVideoParams(mp4Path, session, url, baseUrl, basePath);
                                     break;
                                 case "albumView":
@@ -133,11 +137,11 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
                                     break;
 
                                 case "productView":
-                                    // Here productView builds ProductFragment with only the index.
-                                    // The reformabit branch builds ProductListFragment with url
+                                    // Here productView builds ProductListFragment with only the index.
+                                    // The reformabit branch gives it url
                                     // and extra instead.
-                                    fragment = new ProductFragment();
-                                    ((ProductFragment) fragment).setPosition(index);
+                                    fragment = new ProductListFragment();
+                                    ((ProductListFragment) fragment).setPosition(index);
                                     break;
                             }
                             break;
@@ -147,8 +151,8 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
                                     fragment = new MyInfoFragment();
                                     break;
                                 case "settingView":
-                                    fragment = new SettingsFragment();
-                                    ((SettingsFragment) fragment).setPosition(index);
+                                    fragment = new SettingFragment();
+                                    ((SettingFragment) fragment).setPosition(index);
                                     break;
                                 case "qrView":
                                     // The preference is read when the fragment is created. If it
@@ -189,7 +193,7 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
                                 case "locationView":
                                     fragment = new LocationFragment();
                                     ((LocationFragment) fragment).setPosition(index);
-                                    ((LocationFragment) fragment).setUrl(url);
+                                    ((LocationFragment) fragment).setName(url);
                                     break;
 
                             }
@@ -212,7 +216,7 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
                         case "webView":
                             fragment = new WebViewFragment();
                             ((WebViewFragment)fragment).setPosition(index);
-                            ((WebViewFragment)fragment).setNavParams(contactProvider.getHref(index), position);
+                            ((WebViewFragment)fragment).setNavParams(contactProvider.getFunctionId(index), position);
                             break;
                         case "serverRequest":
 
@@ -224,8 +228,8 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
                                 case "videoView":
                                     fragment = new VideoFragment();
                                     ((VideoFragment)fragment).setPosition(index);
-                                    String href = contactProvider.getHref(index);
-                                    String mp4Path = routeProvider.resolve(href);
+                                    String href = contactProvider.getFunctionId(index);
+                                    String mp4Path = routeProvider.getRoute(href);
                                     ((VideoFragment)fragment).setVideoParams(mp4Path, session, url, baseUrl, basePath);
                                     break;
                                 case "albumView":
@@ -238,8 +242,8 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
                                     // come from this tab.
                                     fragment = new ProductListFragment();
                                     ((ProductListFragment) fragment).setPosition(0);
-                                    ((ProductListFragment) fragment).setUrl(url);
-                                    ((ProductListFragment) fragment).setExtra(extra);
+                                    ((ProductListFragment) fragment).setName(url);
+                                    ((ProductListFragment) fragment).setContent(extra);
                                     break;
                                 case "myVideoView":
                                     fragment = new MyVideoFragment();
@@ -247,7 +251,7 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
                                 case "groupedVideoView":
                                     fragment = new NewsTabsFragment();
                                     ((NewsTabsFragment) fragment).setPosition(index);
-                                    ((NewsTabsFragment) fragment).setContent(contactProvider.getGroupContent(index));
+                                    ((NewsTabsFragment) fragment).setContent(contactProvider.getPage(index));
                             }
                             break;
                         case "appController":
@@ -256,15 +260,15 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
                                     fragment = new MyInfoFragment();
                                     break;
                                 case "settingView":
-                                    fragment = new SettingsFragment();
-                                    ((SettingsFragment) fragment).setPosition(index);
+                                    fragment = new SettingFragment();
+                                    ((SettingFragment) fragment).setPosition(index);
                                     break;
                                 case "contactUsView":
                                     fragment = new ContactUsFragment();
                                     ((ContactUsFragment) fragment).setPosition(index);
                                     break;
                                 // All three account views share one mapping: MemberLoginFragment
-                                // for hkshopcom, AccountFragment for every other id.
+                                // for hkshopcom, PlaceholderFragment for every other id.
                                 case "loginAccountView":
                                 case "registerAccountView":
                                 case "logoutAccountView":
@@ -274,20 +278,20 @@ public class AppTabPagerAdapter extends PagerAdapterBase {
                                             ((MemberLoginFragment) fragment).setPosition(index);
                                             break;
                                         default:
-                                            fragment = new AccountFragment();
+                                            fragment = new PlaceholderFragment();
                                     }
 
                                     break;
                                 case "staffListView":
                                     fragment = new StaffListFragment();
                                     ((StaffListFragment) fragment).setPosition(0);
-                                    ((StaffListFragment) fragment).setUrl(url);
-                                    ((StaffListFragment) fragment).setExtra(extra);
+                                    ((StaffListFragment) fragment).setName(url);
+                                    ((StaffListFragment) fragment).setContent(extra);
                                     break;
                                 case "locationView":
                                     fragment = new LocationFragment();
                                     ((LocationFragment) fragment).setPosition(index);
-                                    ((LocationFragment) fragment).setUrl(url);
+                                    ((LocationFragment) fragment).setName(url);
                                     break;
 
                             }

@@ -3,12 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ClientBuilderFactory extends ServiceApi.ClientBuilder {
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
+public final class ClientBuilderFactory extends Api.AbstractClientBuilder {
     @Override
-    public final ServiceApi.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, ConnectedClient.ConnectionCallbacks callbacks, ConnectedClient.ConnectionFailedListener failedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
         // The options must be a ClientConfig.Options. Any other type throws ClassCastException
         // before a client is built.
-        ClientConfig.Options clientOptions = (ClientConfig.Options) options;
+        Auth.AuthCredentialsOptions clientOptions = (Auth.AuthCredentialsOptions) options;
         return new OptionsClient(context, looper, settings, clientOptions, callbacks, failedListener);
     }
 }

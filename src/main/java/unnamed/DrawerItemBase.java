@@ -8,22 +8,28 @@ import android.util.Pair;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.materialdrawer.R;
+import com.mikepenz.materialdrawer.holder.ColorHolder;
+import com.mikepenz.materialdrawer.holder.ImageHolder;
+import com.mikepenz.materialdrawer.model.AbstractDrawerItem;
+import com.mikepenz.materialdrawer.util.DrawerUIUtils;
+
 /**
  * Base for drawer entries that hold icon, name, colors and typeface. Setters return T so calls can
  * be chained on the subclass type.
  */
-public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> extends DrawerEntry<T, VH> {
+public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> extends AbstractDrawerItem<T, VH> {
 
-    public IconValue icon;
-    public IconValue selectedIcon;
-    public TextValue name;
-    public ColorValue selectedColor;
-    public ColorValue textColor;
-    public ColorValue activeTextColor;
-    public ColorValue hintTextColor;
-    public ColorValue primaryIconColor;
-    public ColorValue selectedTextColor;
-    public ColorValue hintIconColor;
+    public ImageHolder icon;
+    public ImageHolder selectedIcon;
+    public TextBinding name;
+    public ColorHolder selectedColor;
+    public ColorHolder textColor;
+    public ColorHolder activeTextColor;
+    public ColorHolder hintTextColor;
+    public ColorHolder primaryIconColor;
+    public ColorHolder selectedTextColor;
+    public ColorHolder hintIconColor;
 
     /**
      * This is a single-entry cache keyed by color + selectedColor. A call with a different sum
@@ -44,7 +50,7 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
     }
 
 
-    public TextValue getName() {
+    public TextBinding getName() {
         return this.name;
     }
 
@@ -52,25 +58,25 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
      * Resolves the selected color against the material_drawer_selected attribute and color.
      */
     public int resolveSelectedIconColor(Context ctx) {
-        return ColorResolver.resolve(getSelectedColor(), ctx, DrawerAttrs.material_drawer_selected, DrawerColors.material_drawer_selected);
+        return ColorHolder.color(getSelectedColor(), ctx, R.attr.material_drawer_selected, R.color.material_drawer_selected);
     }
 
 
-    public ColorValue getSelectedColor() {
+    public ColorHolder getSelectedColor() {
         return this.selectedColor;
     }
 
 
-    public IconValue getSelectedIcon() {
+    public ImageHolder getSelectedIcon() {
         return this.selectedIcon;
     }
 
     public int resolveSelectedTextColor(Context ctx) {
-        return ColorResolver.resolve(getSelectedTextColor(), ctx, DrawerAttrs.material_drawer_selected_text, DrawerColors.material_drawer_selected_text);
+        return ColorHolder.color(getSelectedTextColor(), ctx, R.attr.material_drawer_selected_text, R.color.material_drawer_selected_text);
     }
 
 
-    public ColorValue getSelectedTextColor() {
+    public ColorHolder getSelectedTextColor() {
         return this.selectedTextColor;
     }
 
@@ -78,15 +84,15 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
      * Active text uses the same attribute and color as selected text, but reads activeTextColor.
      */
     public int resolveActiveTextColor(Context ctx) {
-        return ColorResolver.resolve(getActiveTextColor(), ctx, DrawerAttrs.material_drawer_selected_text, DrawerColors.material_drawer_selected_text);
+        return ColorHolder.color(getActiveTextColor(), ctx, R.attr.material_drawer_selected_text, R.color.material_drawer_selected_text);
     }
 
 
-    public ColorValue getActiveTextColor() {
+    public ColorHolder getActiveTextColor() {
         return this.activeTextColor;
     }
 
-    public ColorValue getTextColor() {
+    public ColorHolder getTextColor() {
         return this.textColor;
     }
 
@@ -94,7 +100,7 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
     public ColorStateList getColorStateList(int color, int selectedColor) {
         Pair<Integer, ColorStateList> pair = this.cachedColor;
         if (pair == null || color + selectedColor != pair.first) {
-            this.cachedColor = new Pair(Integer.valueOf(color + selectedColor), ColorStateUtils.create(color, selectedColor));
+            this.cachedColor = new Pair(Integer.valueOf(color + selectedColor), DrawerUIUtils.getTextColorStateList(color, selectedColor));
         }
         return (ColorStateList) this.cachedColor.second;
     }
@@ -107,17 +113,17 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
      * This and the Drawable overload both replace the same icon field; the last call wins.
      */
     public T setIcon(int iconRes) {
-        this.icon = new IconValue(iconRes);
+        this.icon = new ImageHolder(iconRes);
         return (T) this;
     }
 
     public T setIcon(Drawable iconDrawable) {
-        this.icon = new IconValue(iconDrawable);
+        this.icon = new ImageHolder(iconDrawable);
         return (T) this;
     }
 
     public T setPrimaryIconColor(int color) {
-        this.primaryIconColor = ColorValue.of(color);
+        this.primaryIconColor = ColorHolder.fromColor(color);
         return (T) this;
     }
 
@@ -127,27 +133,27 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
     }
 
     public T setName(String name) {
-        this.name = new TextValue(name);
+        this.name = new TextBinding(name);
         return (T) this;
     }
 
     public T setSelectedColor(int color) {
-        this.selectedColor = ColorValue.of(color);
+        this.selectedColor = ColorHolder.fromColor(color);
         return (T) this;
     }
 
     public T setSelectedTextColor(int textColorRes) {
-        this.selectedTextColor = ColorValue.of(textColorRes);
+        this.selectedTextColor = ColorHolder.fromColor(textColorRes);
         return (T) this;
     }
 
     public T setActiveTextColor(int textColorRes) {
-        this.activeTextColor = ColorValue.of(textColorRes);
+        this.activeTextColor = ColorHolder.fromColor(textColorRes);
         return (T) this;
     }
 
     public T setTextColor(int textColor) {
-        this.textColor = ColorValue.of(textColor);
+        this.textColor = ColorHolder.fromColor(textColor);
         return (T) this;
     }
 
@@ -160,21 +166,21 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
      * Disabled entries resolve the hint text color and its hint attribute instead of textColor.
      */
     public int resolveTextColor(Context ctx) {
-        return isEnabled() ? ColorResolver.resolve(getTextColor(), ctx, DrawerAttrs.material_drawer_primary_text, DrawerColors.material_drawer_primary_text) : ColorResolver.resolve(getHintTextColor(), ctx, DrawerAttrs.material_drawer_hint_text, DrawerColors.material_drawer_hint_text);
+        return isEnabled() ? ColorHolder.color(getTextColor(), ctx, R.attr.material_drawer_primary_text, R.color.material_drawer_primary_text) : ColorHolder.color(getHintTextColor(), ctx, R.attr.material_drawer_hint_text, R.color.material_drawer_hint_text);
     }
 
 
-    public ColorValue getHintIconColor() {
+    public ColorHolder getHintIconColor() {
         return this.hintIconColor;
     }
 
 
-    public ColorValue getHintTextColor() {
+    public ColorHolder getHintTextColor() {
         return this.hintTextColor;
     }
 
 
-    public IconValue getIcon() {
+    public ImageHolder getIcon() {
         return this.icon;
     }
 
@@ -184,11 +190,11 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
      * does for text.
      */
     public int resolvePrimaryIconColor(Context ctx) {
-        return isEnabled() ? ColorResolver.resolve(getPrimaryIconColor(), ctx, DrawerAttrs.material_drawer_primary_icon, DrawerColors.material_drawer_primary_icon) : ColorResolver.resolve(getHintIconColor(), ctx, DrawerAttrs.material_drawer_hint_icon, DrawerColors.material_drawer_hint_icon);
+        return isEnabled() ? ColorHolder.color(getPrimaryIconColor(), ctx, R.attr.material_drawer_primary_icon, R.color.material_drawer_primary_icon) : ColorHolder.color(getHintIconColor(), ctx, R.attr.material_drawer_hint_icon, R.color.material_drawer_hint_icon);
     }
 
 
-    public ColorValue getPrimaryIconColor() {
+    public ColorHolder getPrimaryIconColor() {
         return this.primaryIconColor;
     }
 }

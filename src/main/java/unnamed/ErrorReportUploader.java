@@ -4,6 +4,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +28,7 @@ public final class ErrorReportUploader {
         // With no report directory the result is an empty array, never null.
         if (reportDir == null) return new File[0];
         File[] listFiles = reportDir.listFiles(ErrorReportFilter.instance);
-        NullChecks.checkNotNullValue(listFiles, "reportDir.listFiles { di\u2026OR_REPORT_PREFIX)))\n    }");
+        Intrinsics.checkNotNullExpressionValue(listFiles, "reportDir.listFiles { di\u2026OR_REPORT_PREFIX)))\n    }");
         return listFiles;
     }
 
@@ -50,7 +53,7 @@ public final class ErrorReportUploader {
         }
         // Sorting happens before the cap, so the reports that go out are the first ones in
         // comparator order.
-        CollectionUtils.sortWith(arrayList, ErrorReportComparator.instance);
+        CollectionsKt.sortWith(arrayList, ErrorReportComparator.instance);
         JSONArray jSONArray = new JSONArray();
         int i = 0;
         // at most 1000 reports go into one request
@@ -58,16 +61,16 @@ public final class ErrorReportUploader {
             jSONArray.put(arrayList.get(i));
             i++;
         }
-        ReportService.post("error_reports", jSONArray, new ApiRequest.Callback() {
+        ReportService.post("error_reports", jSONArray, new GraphRequest.Callback() {
             @Override
-            public final void onCompleted(ApiResponse response) {
-                NullChecks.checkNotNullParameter(response, "response");
+            public final void onCompleted(GraphResponse response) {
+                Intrinsics.checkNotNullParameter(response, "response");
                 try {
                     // Reports are deleted only when there is no error and the JSON has "success"
                     // set to true. A missing or non-boolean field raises JSONException, which is
                     // swallowed, and the files are kept.
                     if (response.getError() == null) {
-                        JSONObject json = response.getJsonObject();
+                        JSONObject json = response.getJSONObject();
                         if (json != null && json.getBoolean("success")) {
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {

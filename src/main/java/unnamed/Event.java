@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Immutable value. Payload and priority are required, while the code may be null.
  */
 public final class Event<T> extends PrioritizedValue<T> {
     public final Integer code;
     public final T payload;
-    public final EventPriority priority;
+    public final Priority priority;
 
-    public Event(Integer code, T payload, EventPriority priority) {
+    public Event(Integer code, T payload, Priority priority) {
         this.code = code;
         if (payload == null) {
             throw new NullPointerException("Null payload");
@@ -31,7 +33,7 @@ public final class Event<T> extends PrioritizedValue<T> {
     }
 
     @Override
-    public EventPriority getPriority() {
+    public Priority getPriority() {
         return this.priority;
     }
 

@@ -4,14 +4,14 @@ import java.util.concurrent.Callable;
 
 public final class FetchTask implements Callable {
 
-  public final ApiClient apiClient;
-  public final DefaultParamsRequest fetchRequest;
+  public final MeasurementServiceImpl apiClient;
+  public final AppDescriptor fetchRequest;
   public final String namespace;
   public final String versionCode;
 
 
   public FetchTask(
-      ApiClient apiClient, DefaultParamsRequest fetchRequest, String namespace,
+      MeasurementServiceImpl apiClient, AppDescriptor fetchRequest, String namespace,
       String versionCode) {
     this.apiClient = apiClient;
     this.fetchRequest = fetchRequest;
@@ -22,8 +22,8 @@ public final class FetchTask implements Callable {
   @Override
   public final Object call() {
     // prepare must finish before the store is queried. Both run on the thread that calls call.
-    ApiClient.getHost(this.apiClient).prepare();
-    return ApiClient.getHost(this.apiClient)
-        .getStore().query(fetchRequest.key, namespace, versionCode);
+    MeasurementServiceImpl.getRunner(this.apiClient).prepare();
+    return MeasurementServiceImpl.getRunner(this.apiClient)
+        .getStore().query(fetchRequest.appId, namespace, versionCode);
   }
 }

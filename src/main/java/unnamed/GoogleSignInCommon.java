@@ -2,38 +2,44 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.logging.Logger;
 
 public final class GoogleSignInCommon {
 
-    public static TaggedLogger log = new TaggedLogger("GoogleSignInCommon");
+    public static Logger log = new Logger("GoogleSignInCommon");
 
-    public static AsyncResult<Status> signOut(ApiClient client, Context context, boolean forgetAccount) {
-        log.write("Signing out");
+    public static PendingResult<Status> signOut(GoogleApiClient client, Context context, boolean forgetAccount) {
+        log.d("Signing out");
         // Local sign-in state is cleared before any remote call, so it is gone even if that call
         // fails.
         clearDefaultAccount(context);
         // With forgetAccount, no call is executed and a result is returned directly.
         if (forgetAccount) {
-            return AsyncResults.immediate(Status.a, client);
+            return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS, client);
         }
         return client.execute(new SignOutCall(client));
     }
 
     public static void clearDefaultAccount(Context context) {
-        SignInStore.getInstance(context).clear();
+        Storage.getInstance(context).clear();
         // Every client from getAllClients drops its sign-in, not just the client passed in.
-        for (ApiClient apiClient : ApiClient.getAllClients()) {
-            apiClient.clearSignIn();
+        for (GoogleApiClient apiClient : GoogleApiClient.getAllClients()) {
+            apiClient.maybeSignOut();
         }
-        ApiManagers.reportSignOut();
+        GoogleApiManager.reportSignOut();
     }
 
-    public static AsyncResult<Status> revokeAccess(ApiClient client, Context context, boolean forgetAccount) {
-        log.write("Revoking access");
+    public static PendingResult<Status> revokeAccess(GoogleApiClient client, Context context, boolean forgetAccount) {
+        log.d("Revoking access");
         // The saved token is read before local state is cleared and is what gets revoked when
         // forgetAccount is set.
-        String token = AccountStorage.getInstance(context).getSavedToken();
+        String token = Storage.getInstance(context).getSavedRefreshToken();
         clearDefaultAccount(context);
         if (forgetAccount) {
             return TokenRevoker.revoke(token);

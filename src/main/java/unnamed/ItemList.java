@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.LogRequest;
 import com.google.auto.value.AutoValue;
 
 import java.util.List;
@@ -10,9 +11,9 @@ public abstract class ItemList {
    * The generated class rejects a null list with NullPointerException, and equality compares the
    * lists.
    */
-  public static ItemList of(List<Item> item) {
+  public static ItemList of(List<LogRequest> item) {
     return new AutoValue_ItemList(item);
   }
   
-  public abstract List<Item> getItems();
+  public abstract List<LogRequest> getItems();
 }

@@ -5,9 +5,11 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class MeasurementServiceConnector extends GmsServiceClient {
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-    public MeasurementServiceConnector(Context context, Looper looper, GmsServiceClient.ConnectedListener connectedListener, GmsServiceClient.FailedListener failedListener) {
+public final class MeasurementServiceConnector extends BaseGmsClient {
+
+    public MeasurementServiceConnector(Context context, Looper looper, BaseGmsClient.BaseConnectionCallbacks connectedListener, BaseGmsClient.BaseOnConnectionFailedListener failedListener) {
         super(context, looper, 93, connectedListener, failedListener, null);
     }
 

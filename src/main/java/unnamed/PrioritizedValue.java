@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
@@ -9,16 +10,16 @@ public abstract class PrioritizedValue<T> {
      * Both factories leave the order null; they differ only in the priority level.
      */
     public static <T> PrioritizedValue<T> ofVeryLow(T value) {
-        return new AutoValue_PrioritizedValue<>(null, value, PriorityLevel.VERY_LOW);
+        return new Event<>(null, value, Priority.VERY_LOW);
     }
 
     public static <T> PrioritizedValue<T> ofHighest(T value) {
-        return new AutoValue_PrioritizedValue<>(null, value, PriorityLevel.HIGHEST);
+        return new Event<>(null, value, Priority.HIGHEST);
     }
 
     public abstract Integer getOrder();
 
     public abstract T getValue();
 
-    public abstract PriorityLevel getPriority();
+    public abstract Priority getPriority();
 }

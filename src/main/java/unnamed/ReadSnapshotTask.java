@@ -3,11 +3,11 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public final class ReadSnapshotTask implements Callable<byte[]> {
-    public final ApiClient client;
+    public final MeasurementServiceImpl client;
     public final Request request;
     public final String key;
 
-    public ReadSnapshotTask(ApiClient client, Request request, String key) {
+    public ReadSnapshotTask(MeasurementServiceImpl client, Request request, String key) {
         this.client = client;
         this.request = request;
         this.key = key;
@@ -17,7 +17,7 @@ public final class ReadSnapshotTask implements Callable<byte[]> {
     public final byte[] call() {
         // The readiness step runs before the store is fetched. The service is looked up again for
         // the read itself.
-        ApiClient.getService(this.client).ensureReady();
-        return ApiClient.getService(this.client).getStore().readSnapshot(this.request, this.key);
+        MeasurementServiceImpl.getRunner(this.client).prepare();
+        return MeasurementServiceImpl.getRunner(this.client).getStore().readSnapshot(this.request, this.key);
     }
 }

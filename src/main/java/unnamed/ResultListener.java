@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 /**
  * Receives the session together with the integer identifier of the result.
  */
 public interface ResultListener {
-    void onResult(Session session, int identifier);
+    void onResult(TransportContext session, int identifier);
 }

@@ -9,9 +9,9 @@ import android.os.RemoteException;
 public final class ServiceParamsSender implements Runnable {
     public final MeasurementService callback;
     public final Bundle params;
-    public final DefaultParamsRequest eventData;
+    public final AppDescriptor eventData;
 
-    public ServiceParamsSender(MeasurementService measurementService, Bundle bundle, DefaultParamsRequest defaultParamsRequest) {
+    public ServiceParamsSender(MeasurementService measurementService, Bundle bundle, AppDescriptor defaultParamsRequest) {
         this.callback = measurementService;
         this.params = bundle;
         this.eventData = defaultParamsRequest;

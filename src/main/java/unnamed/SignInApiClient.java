@@ -3,10 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.dynamite.DynamiteModule;
 
-public class SignInApiClient extends ApiClientBase<GoogleSignInOptions>{
+public class SignInApiClient extends GoogleApi<GoogleSignInOptions>{
   public static final ResultConverter CONVERTER =
       new ResultConverter();
   /**
@@ -18,21 +26,21 @@ public class SignInApiClient extends ApiClientBase<GoogleSignInOptions>{
   public SignInApiClient(Context context, GoogleSignInOptions options) {
     super(
         /* context= */ context,
-        /* api= */ Beta.apiSettings,
+        /* api= */ Auth.GOOGLE_SIGN_IN_API,
         /* apiOptions= */ options,
-        /* settings= */ new ApiClientSettings());
+        /* settings= */ new ApiExceptionMapper());
   }
   
-  public PendingTask<Void> signOut() {
+  public Task<Void> signOut() {
     // The flag is true only when the fallback module was chosen instead of the services.
-    return TaskUtils.toVoidTask(
-        GoogleSignInCommon.revokeAccess(getApiClient(), getAppContext(),
+    return PendingResultUtil.toVoidTask(
+        GoogleSignInCommon.signOut(asGoogleApiClient(), getApplicationContext(),
             getAvailability() == AvailabilityState.FALLBACK_AVAILABLE));
   }
   
-  public PendingTask<Void> revokeAccess() {
-    return TaskUtils.toVoidTask(
-        GoogleSignInCommon.signOut(getApiClient(), getAppContext(),
+  public Task<Void> revokeAccess() {
+    return PendingResultUtil.toVoidTask(
+        GoogleSignInCommon.revokeAccess(asGoogleApiClient(), getApplicationContext(),
             getAvailability() == AvailabilityState.FALLBACK_AVAILABLE));
   }
   
@@ -42,15 +50,15 @@ public class SignInApiClient extends ApiClientBase<GoogleSignInOptions>{
    */
   public final synchronized int getAvailability() {
     if (availability == AvailabilityState.UNKNOWN) {
-      Context context = getAppContext();
-      ServicesAvailability servicesAvailability = ServicesAvailability.getInstance();
-      int availabilityResult = servicesAvailability.checkAvailability(context, 12451000);
+      Context context = getApplicationContext();
+      GoogleApiAvailability servicesAvailability = GoogleApiAvailability.getInstance();
+      int availabilityResult = servicesAvailability.isGooglePlayServicesAvailable(context, 12451000);
       if (availabilityResult == 0) {
         availability = AvailabilityState.AVAILABLE;
       } else {
         Intent intent = servicesAvailability.getErrorResolutionIntent(context, availabilityResult, null);
         if (intent != null
-            || DynamiteModule.a(context, "com.google.android.gms.auth.api.fallback")
+            || DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback")
             == 0) {
           availability = AvailabilityState.UNAVAILABLE;
         } else {
@@ -70,15 +78,15 @@ public class SignInApiClient extends ApiClientBase<GoogleSignInOptions>{
         FALLBACK_AVAILABLE, AVAILABLE};
   }
   
-  public static final class ResultConverter implements TaskUtils.Converter {
+  public static final class ResultConverter implements PendingResultUtil.ResultConverter {
     
     public ResultConverter() {
     }
     
     @Override
-    public final Object convert(ApiResult result) {
+    public final Object convert(Result result) {
       // Throws ClassCastException for any result that is not a SignInResult.
-      return ((SignInResult) result).getResult();
+      return ((GoogleSignInResult) result).getSignInAccount();
     }
   }
 }

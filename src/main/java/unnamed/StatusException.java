@@ -12,10 +12,10 @@ public class StatusException extends Exception {
   }
 
   private static String buildMessage(Status status) {
-    int i = status.t();
+    int i = status.getStatusCode();
     String str;
-    if (status.u() != null) {
-      str = status.u();
+    if (status.getStatusMessage() != null) {
+      str = status.getStatusMessage();
     } else {
       str = "";
     }

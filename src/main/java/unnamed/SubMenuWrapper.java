@@ -6,13 +6,15 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import androidx.core.internal.view.SupportSubMenu;
+
 /**
  * Adapts a backend submenu to the platform SubMenu interface, forwarding each call.
  */
 public class SubMenuWrapper extends MenuItemWrapperBase implements SubMenu {
-    public final SubMenuBackend wrapped;
+    public final SupportSubMenu wrapped;
 
-    public SubMenuWrapper(Context context, SubMenuBackend subMenuBackend) {
+    public SubMenuWrapper(Context context, SupportSubMenu subMenuBackend) {
         super(context, subMenuBackend);
         this.wrapped = subMenuBackend;
     }

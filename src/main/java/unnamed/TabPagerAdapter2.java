@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.appkuma.como.library.App;
 
@@ -14,7 +16,7 @@ import java.util.List;
  * and names. The tab count comes from actionTypes alone, so the other three must be at least as
  * long, or get() throws IndexOutOfBoundsException when that position is built.
  */
-public class TabPagerAdapter2 extends PagerAdapterBase {
+public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
 
     public Activity activity;
     public NewsListener host;
@@ -22,7 +24,7 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
 
     public String appId;
 
-    public FragmentManagerRef fragmentManager;
+    public FragmentManager fragmentManager;
 
     public List<String> actionTypes;
     public List<String> viewTypes;
@@ -32,7 +34,7 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
     public ThemeConfig tabData;
     public NewsConfig resolverA;
     public CategoryRepository resolverB;
-    public ContactProvider resolverC;
+    public NavigationConfig resolverC;
     public AppInfo resolverD;
     public RouteProvider resolverE;
 
@@ -43,8 +45,8 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
 
     public MoreFragment moreFragment;
 
-    public TabPagerAdapter2(Activity activity, SharedPreferences prefs, String appId, FragmentManagerRef fm, List<String> actionTypes, List<String> viewTypes, List<String> contents, List<String> names,
-                            ThemeConfig tabData, NewsConfig resolverA, CategoryRepository resolverB, ContactProvider resolverC,
+    public TabPagerAdapter2(Activity activity, SharedPreferences prefs, String appId, FragmentManager fm, List<String> actionTypes, List<String> viewTypes, List<String> contents, List<String> names,
+                            ThemeConfig tabData, NewsConfig resolverA, CategoryRepository resolverB, NavigationConfig resolverC,
                             AppInfo resolverD, RouteProvider resolverE,
                             int tabIndex,
                             String titleKey, String subtitleKey) {
@@ -91,7 +93,9 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
         // apart from moreFragment.
         AppUtils.log("position", position + "");
 
-        return createFragment(position);
+        // The pager cannot hold a null page, so a position with none gets an empty one.
+        Fragment fragment = createFragment(position);
+        return fragment != null ? fragment : new PlaceholderFragment();
     }
 
     /**
@@ -115,12 +119,12 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
         AppUtils.log("name", name);
 
         // bottom tab "more"
-        if( action_type.equals(App.translator.translate(AppUtils.getLanguage(prefs), "@bottom_tab_more")) ) {
+        if( action_type.equals(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more")) ) {
 
             // The "more" tab is matched against the label translated for the current language. It
             // is checked before the app id, so every app gets it the same way. The field holds
             // only the most recent instance, and each call replaces it.
-            moreFragment = MoreFragment.newInstance(App.translator.translate(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
+            moreFragment = MoreFragment.newInstance(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
 
             // The host listener is attached here. MoreFragment gets no position or name.
             moreFragment.setListener(this.host);
@@ -175,24 +179,24 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                             case "newsView":
                                 NewsListFragment newsFragment = new NewsListFragment();
                                 fragment = newsFragment;
-                                newsFragment.setup(position, name);
+                                newsFragment.setPositionAndTitle(position, name);
                                 break;
 
                             case "productView":
-                                ProductGridFragment productFragment = new ProductGridFragment();
+                                ProductListFragment productFragment = new ProductListFragment();
                                 fragment = productFragment;
-                                productFragment.setDisplayMode(0);
+                                productFragment.setPosition(0);
                                 productFragment.setName(name);
                                 productFragment.setContent(content);
                                 break;
 
                             case "videoView":
-                                VideoFragmentHolder videoFragment = new VideoFragmentHolder();
+                                VideoFragment videoFragment = new VideoFragment();
                                 fragment = videoFragment;
                                 videoFragment.setPosition(position);
                                 // The stored URL for this position is fetched from resolverC, then
                                 // passed through resolverE before the video holder gets it.
-                                videoFragment.setup(resolverE.resolve(resolverC.getUrl(position)), tabData, name, titleKey, subtitleKey);
+                                videoFragment.setVideoParams(resolverE.getRoute(resolverC.getFunctionId(position)), tabData, name, titleKey, subtitleKey);
                                 break;
 
                             case "groupedVideoView":
@@ -201,7 +205,7 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                                 groupedFragment.setPosition(position);
                                 // Grouped video tabs take their data from resolverC by position
                                 // instead of a URL.
-                                groupedFragment.setData(resolverC.getGroup(position));
+                                groupedFragment.setContent(resolverC.getPage(position));
                                 break;
 
                             case "albumView":
@@ -209,7 +213,7 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                                 fragment = albumFragment;
                                 // Albums receive resolverA together with the shared tabData and
                                 // the title and subtitle keys.
-                                albumFragment.setup(position, tabData, resolverA, titleKey, subtitleKey, name);
+                                albumFragment.setAlbumParams(position, tabData, resolverA, titleKey, subtitleKey, name);
                                 break;
 
                             case "myVideoView":
@@ -226,7 +230,7 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                         webFragment.setPosition(position);
                         // The web tab gets the adapter-wide tabIndex, not the page position, as
                         // its second argument.
-                        webFragment.setUrl(resolverC.getUrl(position), tabIndex);
+                        webFragment.setNavParams(resolverC.getFunctionId(position), tabIndex);
                         break;
 
                     case "appController":
@@ -242,10 +246,10 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
 
                             case "staffListView":
                                 // The staff list is configured the same way as the product grid:
-                                // display mode, name and content, but no position.
+                                // position 0, name and content.
                                 StaffListFragment staffFragment = new StaffListFragment();
                                 fragment = staffFragment;
-                                staffFragment.setDisplayMode(0);
+                                staffFragment.setPosition(0);
                                 staffFragment.setName(name);
                                 staffFragment.setContent(content);
                                 break;
@@ -288,7 +292,7 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                 }
                 break;
 
-            // This group uses ProductFragment by position in place of the product grid. It has no
+            // This group uses ProductListFragment by position in place of the product grid. It has no
             // grouped video or my-video view.
             case 1:
 
@@ -298,26 +302,26 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                             case "newsView":
                                 NewsListFragment newsFragment = new NewsListFragment();
                                 fragment = newsFragment;
-                                newsFragment.setup(position, name);
+                                newsFragment.setPositionAndTitle(position, name);
                                 break;
 
                             case "productView":
-                                ProductFragment productFragment = new ProductFragment();
+                                ProductListFragment productFragment = new ProductListFragment();
                                 fragment = productFragment;
                                 productFragment.setPosition(position);
                                 break;
 
                             case "videoView":
-                                VideoFragmentHolder videoFragment = new VideoFragmentHolder();
+                                VideoFragment videoFragment = new VideoFragment();
                                 fragment = videoFragment;
                                 videoFragment.setPosition(position);
-                                videoFragment.setup(resolverE.resolve(resolverC.getUrl(position)), tabData, name, titleKey, subtitleKey);
+                                videoFragment.setVideoParams(resolverE.getRoute(resolverC.getFunctionId(position)), tabData, name, titleKey, subtitleKey);
                                 break;
 
                             case "albumView":
                                 AlbumFragment albumFragment = new AlbumFragment();
                                 fragment = albumFragment;
-                                albumFragment.setup(position, tabData, resolverA, titleKey, subtitleKey, name);
+                                albumFragment.setAlbumParams(position, tabData, resolverA, titleKey, subtitleKey, name);
                                 break;
 
                         }
@@ -327,7 +331,7 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                         WebViewFragment webFragment = new WebViewFragment();
                         fragment = webFragment;
                         webFragment.setPosition(position);
-                        webFragment.setUrl(resolverC.getUrl(position), tabIndex);
+                        webFragment.setNavParams(resolverC.getFunctionId(position), tabIndex);
                         break;
 
                     case "appController":
@@ -338,11 +342,11 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                                 AppUtils.log("realAppId", appId);
 
                                 // A second check on the app id inside the group. Only the retail
-                                // id gets a LoginFragment, and any other id gets a placeholder.
+                                // id gets a MemberLoginFragment, and any other id gets a placeholder.
                                 switch (appId) {
 
                                     case "com.example.retail.shop":
-                                        LoginFragment loginFragment = new LoginFragment();
+                                        MemberLoginFragment loginFragment = new MemberLoginFragment();
                                         fragment = loginFragment;
                                         loginFragment.setPosition(position);
                                         break;
@@ -356,7 +360,7 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                             case "qrView":
                                 AppUtils.log("qrView", "ready");
                                 // The QR view exists only in this group and receives no position.
-                                fragment = new QrFragment();
+                                fragment = new QrCodeFragment();
                                 break;
 
                             case "logoutAccountView":
@@ -429,26 +433,26 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                             case "newsView":
                                 NewsListFragment newsFragment = new NewsListFragment();
                                 fragment = newsFragment;
-                                newsFragment.setup(position, name);
+                                newsFragment.setPositionAndTitle(position, name);
                                 break;
 
                             case "productView":
-                                ProductFragment productFragment = new ProductFragment();
+                                ProductListFragment productFragment = new ProductListFragment();
                                 fragment = productFragment;
                                 productFragment.setPosition(position);
                                 break;
 
                             case "videoView":
-                                VideoFragmentHolder videoFragment = new VideoFragmentHolder();
+                                VideoFragment videoFragment = new VideoFragment();
                                 fragment = videoFragment;
                                 videoFragment.setPosition(position);
-                                videoFragment.setup(resolverE.resolve(resolverC.getUrl(position)), tabData, name, titleKey, subtitleKey);
+                                videoFragment.setVideoParams(resolverE.getRoute(resolverC.getFunctionId(position)), tabData, name, titleKey, subtitleKey);
                                 break;
 
                             case "albumView":
                                 AlbumFragment albumFragment = new AlbumFragment();
                                 fragment = albumFragment;
-                                albumFragment.setup(position, tabData, resolverA, titleKey, subtitleKey, name);
+                                albumFragment.setAlbumParams(position, tabData, resolverA, titleKey, subtitleKey, name);
                                 break;
 
                         }
@@ -458,7 +462,7 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                         WebViewFragment webFragment = new WebViewFragment();
                         fragment = webFragment;
                         webFragment.setPosition(position);
-                        webFragment.setUrl(resolverC.getUrl(position), tabIndex);
+                        webFragment.setNavParams(resolverC.getFunctionId(position), tabIndex);
                         break;
 
                     case "appController":
@@ -516,26 +520,26 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                             case "newsView":
                                 NewsListFragment newsFragment = new NewsListFragment();
                                 fragment = newsFragment;
-                                newsFragment.setup(position, name);
+                                newsFragment.setPositionAndTitle(position, name);
                                 break;
 
                             case "productView":
-                                ProductFragment productFragment = new ProductFragment();
+                                ProductListFragment productFragment = new ProductListFragment();
                                 fragment = productFragment;
                                 productFragment.setPosition(position);
                                 break;
 
                             case "videoView":
-                                VideoFragmentHolder videoFragment = new VideoFragmentHolder();
+                                VideoFragment videoFragment = new VideoFragment();
                                 fragment = videoFragment;
                                 videoFragment.setPosition(position);
-                                videoFragment.setup(resolverE.resolve(resolverC.getUrl(position)), tabData, name, titleKey, subtitleKey);
+                                videoFragment.setVideoParams(resolverE.getRoute(resolverC.getFunctionId(position)), tabData, name, titleKey, subtitleKey);
                                 break;
 
                             case "albumView":
                                 AlbumFragment albumFragment = new AlbumFragment();
                                 fragment = albumFragment;
-                                albumFragment.setup(position, tabData, resolverA, titleKey, subtitleKey, name);
+                                albumFragment.setAlbumParams(position, tabData, resolverA, titleKey, subtitleKey, name);
                                 break;
 
                         }
@@ -545,7 +549,7 @@ public class TabPagerAdapter2 extends PagerAdapterBase {
                         WebViewFragment webFragment = new WebViewFragment();
                         fragment = webFragment;
                         webFragment.setPosition(position);
-                        webFragment.setUrl(resolverC.getUrl(position), tabIndex);
+                        webFragment.setNavParams(resolverC.getFunctionId(position), tabIndex);
                         break;
 
                     case "appController":

@@ -1,21 +1,25 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
  * Wraps a runner, session and environment so the task can be started later through the
  * TaskCallable interface.
  */
-public final class TaskInvoker implements TaskFactory.TaskCallable {
+public final class TaskInvoker implements SynchronizationGuard.CriticalSection {
     public final TaskRunner factory;
-    public final Session session;
-    public final Environment environment;
+    public final TransportContext session;
+    public final EventInternal environment;
 
-    public TaskInvoker(TaskRunner taskRunner, Session session, Environment environment) {
+    public TaskInvoker(TaskRunner taskRunner, TransportContext session, EventInternal environment) {
         this.factory = taskRunner;
         this.session = session;
         this.environment = environment;
     }
 
-    public static TaskFactory.TaskCallable create(TaskRunner taskRunner, Session session, Environment environment) {
+    public static SynchronizationGuard.CriticalSection create(TaskRunner taskRunner, TransportContext session, EventInternal environment) {
         return new TaskInvoker(taskRunner, session, environment);
     }
 

@@ -6,6 +6,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class UrlFetchTask implements Runnable {
 
   public final URL url;
@@ -18,14 +20,14 @@ public final class UrlFetchTask implements Runnable {
   public UrlFetchTask(NetworkClient client, String tag, URL url, byte[] body, Map headers, ResponseCallback callback) {
     this.client = client;
     // tag must be non-empty, and url and callback non-null.
-    Checks.checkNotEmpty(tag);
-    Checks.checkNotNull(url);
-    Checks.checkNotNull(callback);
+    Preconditions.checkNotEmpty(tag);
+    Preconditions.checkNotNull(url);
+    Preconditions.checkNotNull(callback);
     this.url = url;
-    this.body = null;
+    this.body = body;
     this.callback = callback;
     this.tag = tag;
-    this.headers = null;
+    this.headers = headers;
   }
 
   @Override
@@ -39,6 +41,9 @@ public final class UrlFetchTask implements Runnable {
 
     try {
       conn = this.client.openConnection(this.url);
+      if (this.headers != null) {
+        for (Map.Entry<String, String> header : this.headers.entrySet()) conn.addRequestProperty(header.getKey(), header.getValue());
+      }
       responseCode = conn.getResponseCode();
       responseHeaders = conn.getHeaderFields();
       responseBytes = NetworkClient.readResponseBody(this.client, conn);

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.view.Surface;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Callbacks for video playback events. VideoEventDispatcher delivers them on the thread of the
  * handler it was given.
@@ -36,7 +38,7 @@ public interface VideoEventListener {
         public VideoEventDispatcher(Handler handler, VideoEventListener videoEventListener) {
             // A handler is kept only when a listener is given. Without a listener it stays null,
             // and every public method below then posts nothing.
-            this.handler = videoEventListener != null ? Checks.checkNotNull(handler) : null;
+            this.handler = videoEventListener != null ? Preconditions.checkNotNull(handler) : null;
             this.listener = videoEventListener;
         }
 

@@ -7,11 +7,11 @@ import android.os.Handler;
 import android.view.View;
 
 import unnamed.SplashListener;
-import unnamed.BitmapTarget;
+import com.squareup.picasso.Target;
 import unnamed.AppUtils;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
-public class LoginImageTarget implements BitmapTarget {
+public class LoginImageTarget implements Target {
     public final FirstSplashActivity activity;
     public final SplashListener listener;
     public final String imageName;
@@ -32,7 +32,7 @@ public class LoginImageTarget implements BitmapTarget {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap resource, ImageLoader.Source anim) {
+    public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom anim) {
         AppUtils.log("loading image", "animation");
         FirstSplashActivity.getSplashImage(activity).setImageBitmap(resource);
         ObjectAnimator objectAnim = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(activity), View.ALPHA, 0.0f, 1.0f);

@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 
-import unnamed.BitmapTarget;
+import com.squareup.picasso.Target;
 import unnamed.AppUtils;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
-public class LoginImageTargetInner implements BitmapTarget {
+public class LoginImageTargetInner implements Target {
     public final LoginImageLoadRunnable loader;
 
     public LoginImageTargetInner(LoginImageLoadRunnable loader){
@@ -26,7 +26,7 @@ public class LoginImageTargetInner implements BitmapTarget {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap resource, ImageLoader.Source anim) {
+    public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom anim) {
         AppUtils.log("loading image", "animation");
         ObjectAnimator outAnim = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(loader.target.activity), View.ALPHA, 1.0f, 0.0f);
         outAnim.setDuration(800);

@@ -7,11 +7,11 @@ import android.os.Handler;
 import android.view.View;
 
 import unnamed.SplashListener;
-import unnamed.BitmapTarget;
+import com.squareup.picasso.Target;
 import unnamed.AppUtils;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
-public class SplashImageTarget implements BitmapTarget {
+public class SplashImageTarget implements Target {
     public final FirstSplashActivity activity;
     public final SplashListener listener;
 
@@ -30,7 +30,7 @@ public class SplashImageTarget implements BitmapTarget {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap resource, ImageLoader.Source anim) {
+    public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom anim) {
         AppUtils.log("loading image", "animation");
         ObjectAnimator objectAnimOut = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(activity), View.ALPHA, 1.0f, 0.0f);
         objectAnimOut.setDuration(800);

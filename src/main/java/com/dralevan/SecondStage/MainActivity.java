@@ -49,35 +49,33 @@ import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ColorIds;
 import unnamed.ConfigFactory;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.DetailFragment;
-import unnamed.DialogBuilder;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import unnamed.DividerItem;
 import unnamed.DrawableIds;
-import unnamed.Drawer;
-import unnamed.DrawerBuilder;
-import unnamed.DrawerItem;
-import unnamed.FragmentManager;
-import unnamed.FragmentShowListener;
-import unnamed.FragmentTransaction;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HomeFragment;
 import unnamed.LayoutIds;
-import unnamed.ListPagerAdapter;
-import unnamed.LocalBroadcastManager;
+import unnamed.AppTabPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MenuIds;
 import unnamed.NavigationConfig;
 import unnamed.NewsListener;
 import unnamed.PageTracker;
-import unnamed.PendingState;
-import unnamed.PrimaryItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import unnamed.ReloadListener;
-import unnamed.SecondaryItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
 import unnamed.StringIds;
-import unnamed.TabPagerAdapter;
-import unnamed.TalkDialogFragment;
+import unnamed.TabPagerAdapter2;
+import unnamed.CameraFragment;
 import unnamed.TalkFragment;
 import unnamed.TalkInfo;
 import unnamed.TalkLoader;
@@ -85,10 +83,10 @@ import unnamed.TalkTask;
 import unnamed.ThemeConfig;
 import unnamed.UserSession;
 import unnamed.ViewIds;
-import unnamed.WebFragmentFactory;
+import unnamed.WebFragment;
 import unnamed.WebViewFragment;
 
-public class MainActivity extends BaseActivity implements TabHost.TabContentFactory, CustomViewPager.OnSwipeOutListener, FragmentShowListener, NewsListener, ReloadListener {
+public class MainActivity extends AppCompatActivity implements TabHost.TabContentFactory, CustomViewPager.OnSwipeOutListener, NewsListener, ReloadListener {
 
     public String tag = this.getClass().getSimpleName();
     public static BroadcastReceiver notificationReceiver;
@@ -100,8 +98,8 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
 
     public TalkTask talkTask = null;
     public ArrayAdapter tabAdapter;
-    public TabPagerAdapter pagerAdapter;
-    public ListPagerAdapter listPagerAdapter;
+    public TabPagerAdapter2 pagerAdapter;
+    public AppTabPagerAdapter listPagerAdapter;
 
     public CustomViewPager viewPager;
     /**
@@ -147,8 +145,8 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
     public Activity currentActivity;
     public Drawer drawerLayout = null;
     public DrawerBuilder drawerBuilder;
-    public PendingState pendingState;
-    public FragmentShowListener fragmentHost;
+    public Object pendingState;
+    public NewsListener fragmentHost;
 
     public AppConfig appConfig;
 
@@ -170,8 +168,8 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
         // already showing.
         viewPager.setCurrentItem(tabIndex, false);
         int currentItem = viewPager.getCurrentItem();
-        // The cast holds only in the tab layout ("1"), where a ListPagerAdapter is installed.
-        if (((ListPagerAdapter) viewPager.getAdapter()).getFragment(currentItem) instanceof WebViewFragment) {
+        // The cast holds only in the tab layout ("1"), where an AppTabPagerAdapter is installed.
+        if (((AppTabPagerAdapter) viewPager.getAdapter()).getItem(currentItem) instanceof WebViewFragment) {
             ((WebViewFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem())).loadUrl2();
         }
     }
@@ -187,34 +185,34 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
             if (isFullPage) {
                 // remove SupportMapFragment with full screen which is still
                 // showing
-                SupportMapFragment mapFrag = (SupportMapFragment) fragmentManager().findFragmentById(ViewIds.map);
+                SupportMapFragment mapFrag = (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map);
                 if (mapFrag != null) {
                     // A full-screen map left showing is removed first so it does not cover the new
                     // page.
-                    fragmentManager().beginTransaction().n(mapFrag).h();
+                    getSupportFragmentManager().beginTransaction().remove(mapFrag).commit();
                 }
-                FragmentTransaction transaction = fragmentManager().beginTransaction();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
-                transaction.o(ViewIds.fragment_container, fragment);
+                transaction.replace(ViewIds.fragment_container, fragment);
                 // The page's class name is the back-stack entry name. onBackPressed and the tab
                 // and drawer clicks compare against these names.
                 transaction.addToBackStack(fragment.getClass().getSimpleName());
-                transaction.h();
+                transaction.commit();
             } else {
-                SupportMapFragment mapFrag = (SupportMapFragment) fragmentManager().findFragmentById(ViewIds.map);
+                SupportMapFragment mapFrag = (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map);
                 if (mapFrag != null) {
-                    fragmentManager().beginTransaction().n(mapFrag).h();
+                    getSupportFragmentManager().beginTransaction().remove(mapFrag).commit();
                 }
-                FragmentTransaction transaction = fragmentManager().beginTransaction();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
-                transaction.o(ViewIds.bottom_fragment_container, fragment);
+                transaction.replace(ViewIds.bottom_fragment_container, fragment);
                 transaction.addToBackStack(fragment.getClass().getSimpleName());
                 // The title follows the navigation entry of the tab that opened the page, and
                 // talkTabIndex remembers that tab for the talk menu.
                 titleView.setText(App.newsConfig.localize(AppUtils.getLanguage(prefs), App.navigation.getTitle(tabIndex)));
                 talkTabIndex = tabIndex;
                 invalidateOptionsMenu();
-                transaction.h();
+                transaction.commit();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -418,8 +416,8 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
             if (App.talkFragment == null) {
                 App.talkFragment = new TalkFragment();
             } else {
-                if (!App.talkFragment.Z()) {
-                    App.talkFragment.show(fragmentManager(), "talk");
+                if (!App.talkFragment.isAdded()) {
+                    App.talkFragment.show(getSupportFragmentManager(), "talk");
                 }
             }
         } else {
@@ -430,16 +428,16 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
     @Override
     public void onBackPressed() {
         // An open drawer is closed first, and nothing else happens on that press.
-        if (drawerLayout != null && drawerLayout.g()) {
-            drawerLayout.a();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen()) {
+            drawerLayout.closeDrawer();
         } else {
-            FragmentManager fm = fragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             // With an empty back stack, back would leave the app, so the user is asked to confirm
             // first.
             if (fm.getBackStackEntryCount() == 0) {
                 AppUtils.log("onBackPressed", "fm.getBackStackEntryCount() == 0");
 
-                DialogBuilder dialogBuilder = new DialogBuilder(this, 3);
+                SweetAlertDialog dialogBuilder = new SweetAlertDialog(this, 3);
 
                 String exitMsg = App.newsConfig.localize(AppUtils.getLanguage(prefs), "@leave_app_message");
                 // If the localized exit message is missing, this default is used. Its @APPNAME@
@@ -448,9 +446,9 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                     exitMsg = "Exit @APPNAME@?";
                 exitMsg = exitMsg.replace("@APPNAME@", App.newsConfig.localize(AppUtils.getLanguage(prefs), appConfig.getAppName()));
 
-                dialogBuilder.setMessage(exitMsg).setConfirmText("Yes").setConfirmListener(new DialogBuilder.Listener() {
+                dialogBuilder.setContentText(exitMsg).setConfirmText("Yes").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(DialogBuilder builder) {
+                    public void onClick(SweetAlertDialog builder) {
                         // Cleanup runs before the default back handling, so shared state is
                         // released only once the user confirms leaving.
                         builder.cancel();
@@ -461,7 +459,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
             } else {
                 AppUtils.log("onBackPressed", "popBackStack");
 
-                String name = fragmentManager().getBackStackEntryAt(0).getName();
+                String name = getSupportFragmentManager().getBackStackEntryAt(0).getName();
                 AppUtils.log("fmfmfmfm", name);
                 // contains() is true when the bottom back-stack entry's name is a substring of
                 // "HomeFragment". A home page at the bottom leaves the title and talk state as
@@ -469,13 +467,13 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                 if (!HomeFragment.class.getSimpleName().contains(name)) {
                     // A detail page opened over other entries triggers popping the stacked
                     // entries, not just the top one.
-                    if (DetailFragment.class.getSimpleName().contains(name) && fragmentManager().getBackStackEntryCount() > 1) {
-                        for (int i = 0; i < fragmentManager().getBackStackEntryCount(); i++) {
-                            fragmentManager().k();
+                    if (DetailFragment.class.getSimpleName().contains(name) && getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                        for (int i = 0; i < getSupportFragmentManager().getBackStackEntryCount(); i++) {
+                            getSupportFragmentManager().popBackStack();
                         }
                     }
 
-                    fm.k();
+                    fm.popBackStack();
 
                     // No bottom-container page is open any more, so the talk menu goes back to
                     // following the pager position.
@@ -510,7 +508,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        List<Fragment> frags = fragmentManager().getFragments();
+        List<Fragment> frags = getSupportFragmentManager().getFragments();
         for (Fragment frag : frags) {
             // Results are forwarded to every attached fragment, so each fragment must ignore
             // request codes it did not start.
@@ -562,8 +560,8 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
 
             App.contentTypeface = AppUtils.getTypeface(this, App.themeConfig.getFont("Content_Font_Family"));
 
-            MyFirebaseMessagingService.initialize(this.getApplicationContext());
-            MyFirebaseMessagingService.register(this);
+            MyFirebaseMessagingService.resetNotificationState(this.getApplicationContext());
+            MyFirebaseMessagingService.cancelAllNotifications(this);
 
             // On a notification action, the manager and demo packages do nothing. One manager
             // package passes the push to the talk loader. Every other package starts a TalkTask,
@@ -572,7 +570,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     AppUtils.log("Receive notification", "NORMAL");
-                    if (NotificationReceiver.ACTION.equals(intent.getAction())) {
+                    if (NotificationReceiver.ACTION_NOTIFICATION.equals(intent.getAction())) {
                         switch (AppUtils.getPackageName(context)) {
                             case "com.appkuma.appbuilder.manager":
                             case "com.appkuma.demo.appbuilder":
@@ -611,7 +609,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                 Toolbar actionBarLayout = (Toolbar) findViewById(ViewIds.toolbar);
                 titleView = (TextView) actionBarLayout.findViewById(ViewIds.toolbar_title);
 
-                this.setToolbar(actionBarLayout);
+                this.setSupportActionBar(actionBarLayout);
 
                 titleView.setTextColor(App.themeConfig.getColor("Header_Font"));
                 titleView.setTypeface(App.contentTypeface);
@@ -630,7 +628,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                 }
                 actionBarLayout.setBackgroundColor(App.themeConfig.getColor("Header"));
 
-                actionBar().setTitleEnabled(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
 
                 viewPager = (CustomViewPager) findViewById(ViewIds.pager);
                 viewPager.setOnSwipeOutListener(this);
@@ -642,17 +640,17 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                 switch (appConfig.getLayoutCode()) {
                     case layoutCodeZero:
                         AppUtils.log("LEFT_DRAWER_MODE", "Start");
-                        drawerBuilder = new DrawerBuilder().withActivity(this).withToolbar(actionBarLayout).w(true).p(true).o(150).u(App.themeConfig.getColor("Navi_Bg")).withOnDrawerListener(new Drawer.OnDrawerListener() {
+                        drawerBuilder = new DrawerBuilder().withActivity(this).withToolbar(actionBarLayout).withTranslucentStatusBar(true).withActionBarDrawerToggleAnimated(true).withDelayOnDrawerClose(150).withSliderBackgroundColor(App.themeConfig.getColor("Navi_Bg")).withOnDrawerListener(new Drawer.OnDrawerListener() {
                             @Override
                             public void onDrawerSlide(View drawerView, float slideOffset) {
                                 drawerLayout.setSelection(viewPager.getCurrentItem(), false);
                             }
 
                             @Override
-                            public void b(View drawerView) {}
+                            public void onDrawerOpened(View drawerView) {}
 
                             @Override
-                            public void c(View drawerView) {}
+                            public void onDrawerClosed(View drawerView) {}
                         });
                         // Header font colour at half opacity, used for the selected item background
                         String tempTextColor = App.themeConfig.getColorHex("Header_Font");
@@ -669,11 +667,11 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                         AppUtils.log("LEFT_DRAWER_MODE", "header");
                         switch (AppUtils.getPackageName(this)) {
                             case "com.appkuma.sports.reformabit":
-                                drawerBuilder.addDrawerItems(new PrimaryItem().withSelectable(false).withName(App.newsConfig.localize(AppUtils.getLanguage(prefs), appConfig.getAppName())).withTypeface(App.contentTypeface).withTextColor(ContextColors.getColor(this, ColorIds.reformabit_title_colour)));
+                                drawerBuilder.addDrawerItems(new PrimaryDrawerItem().withSelectable(false).withName(App.newsConfig.localize(AppUtils.getLanguage(prefs), appConfig.getAppName())).withTypeface(App.contentTypeface).withTextColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)));
                                 break;
                             default:
                                 drawerBuilder.addDrawerItems(
-                                        new PrimaryItem().withSelectable(false).withName(App.newsConfig.localize(AppUtils.getLanguage(prefs), appConfig.getAppName())).withTypeface(AppUtils.getTypeface(this, App.themeConfig.getFont("Nav_Font_Family"))).withTextColor(App.themeConfig.getColor("Font_Navi_List"))
+                                        new PrimaryDrawerItem().withSelectable(false).withName(App.newsConfig.localize(AppUtils.getLanguage(prefs), appConfig.getAppName())).withTypeface(AppUtils.getTypeface(this, App.themeConfig.getFont("Nav_Font_Family"))).withTextColor(App.themeConfig.getColor("Font_Navi_List"))
                                 );
                                 drawerBuilder.addDrawerItems(new DividerItem().withColor(App.themeConfig.getColor("Navi_Line")));
                                 break;
@@ -724,7 +722,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                                         // therefore need at least as many entries as the guest or
                                         // logged-in item list (8 and 10 here). A longer navigation
                                         // list throws ArrayIndexOutOfBoundsException.
-                                        drawerBuilder.addDrawerItems(new SecondaryItem().withName(name_matcted).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor("Header")).withIconRes(newdata[i]).withIconColor(ContextColors.getColor(this, ColorIds.reformabit_title_colour)).withSelectedIconColor(ContextColors.getColor(this, ColorIds.reformabit_title_colour)).withSelectable(true).withSelectedColor(colour2).withIdentifier(i));
+                                        drawerBuilder.addDrawerItems(new SecondaryDrawerItem().withName(name_matcted).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor("Header")).withIcon(newdata[i]).withIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectedIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectable(true).withSelectedColor(colour2).withIdentifier(i));
                                     } else {
                                         j++;
                                         drawerBuilder.addDrawerItems(new DividerItem().withColor(App.themeConfig.getColor("Navi_Line")));
@@ -735,7 +733,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
 
                                         AppUtils.log("name_matcted", name_matcted);
 
-                                        drawerBuilder.addDrawerItems(new SecondaryItem().withName(name_matcted).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor("Header")).withIconRes(newdata[i]).withIconColor(ContextColors.getColor(this, ColorIds.reformabit_title_colour)).withSelectedIconColor(ContextColors.getColor(this, ColorIds.reformabit_title_colour)).withSelectable(true).withSelectedColor(colour2).withIdentifier(i));
+                                        drawerBuilder.addDrawerItems(new SecondaryDrawerItem().withName(name_matcted).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor("Header")).withIcon(newdata[i]).withIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectedIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectable(true).withSelectedColor(colour2).withIdentifier(i));
                                     }
 
                                     String currId = App.navigation.getFunctionId(i);
@@ -774,7 +772,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                                     // selected colours follow the list colour when login modes are in use
                                     String selectedColorKey = App.navigation.hasLoginModes ? "Font_Navi_List" : "Header";
 
-                                    drawerBuilder.addDrawerItems(new SecondaryItem().withName(App.newsConfig.localize(AppUtils.getLanguage(prefs), name)).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor(selectedColorKey)).withIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(iconByte, 0, iconByte.length))).withIconColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedIconColor(App.themeConfig.getColor(selectedColorKey)).withSelectable(true).withSelectedColor(colour2).withIdentifier(i));
+                                    drawerBuilder.addDrawerItems(new SecondaryDrawerItem().withName(App.newsConfig.localize(AppUtils.getLanguage(prefs), name)).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor(selectedColorKey)).withIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(iconByte, 0, iconByte.length))).withIconColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedIconColor(App.themeConfig.getColor(selectedColorKey)).withSelectable(true).withSelectedColor(colour2).withIdentifier(i));
 
                                     String currId = App.navigation.getFunctionId(i);
                                     tabids.add(App.functions.getAction(currId));
@@ -788,31 +786,31 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                         AppUtils.log("LEFT_DRAWER_MODE", "onClick");
                         drawerBuilder.withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                             @Override
-                            public boolean onItemClick(View view, int position, DrawerItem drawerItem) {
+                            public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
                                 if (drawerItem != null) {
                                     // Identifier 999 is kept for the web page item. Every other
                                     // identifier is a pager position set with withIdentifier(i).
                                     if (drawerItem.getIdentifier() == 999L) {
-                                        WebFragmentFactory fragmentFactory = WebFragmentFactory.create("https://www.app-builder.example/hk/", App.themeConfig.getColor("Header_Font"), App.themeConfig.getColor("Header"));
+                                        WebFragment fragmentFactory = WebFragment.newInstance("https://www.app-builder.example/hk/", App.themeConfig.getColor("Header_Font"), App.themeConfig.getColor("Header"));
                                         if (fragmentHost != null)
                                             fragmentHost.showFragment(true, fragmentFactory, 0);
                                     } else {
-                                        if (fragmentManager().getBackStackEntryCount() > 0) {
-                                            String name = fragmentManager().getBackStackEntryAt(0).getName();
+                                        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                                            String name = getSupportFragmentManager().getBackStackEntryAt(0).getName();
                                             AppUtils.log("fmfmfmfm", name);
                                             // When the bottom back-stack entry is a home page, the
                                             // click is ignored.
                                             if (HomeFragment.class.getSimpleName().contains(name)) {
                                                 return false;
                                             }
-                                            for (int i = 0; i < fragmentManager().getBackStackEntryCount(); i++) {
-                                                fragmentManager().k();
+                                            for (int i = 0; i < getSupportFragmentManager().getBackStackEntryCount(); i++) {
+                                                getSupportFragmentManager().popBackStack();
                                             }
                                         }
 
                                         // The cast holds only in the drawer layout ("0"), where a
-                                        // TabPagerAdapter is installed.
-                                        Fragment nextFragment = ((TabPagerAdapter) viewPager.getAdapter()).getFragment((int) drawerItem.getIdentifier());
+                                        // TabPagerAdapter2 is installed.
+                                        Fragment nextFragment = ((TabPagerAdapter2) viewPager.getAdapter()).getItem((int) drawerItem.getIdentifier());
                                         AppUtils.log("nextFragment", nextFragment.getClass().getSimpleName());
 
                                         // Choosing the page already showing reloads it if it is a
@@ -837,9 +835,9 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                                 if (savedInstanceState == null) {
                                     drawerLayout.setSelection(0L, false);
                                 }
-                                actionBar().setHomeEnabled(true);
-                                actionBar().setHomeIcon(AppUtils.getScaledDrawable(getResources(), DrawableIds.menu_icon, .6f, .6f));
-                                drawerLayout.c().i(true);
+                                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                getSupportActionBar().setHomeAsUpIndicator(AppUtils.getScaledDrawable(getResources(), DrawableIds.menu_icon, .6f, .6f));
+                                drawerLayout.getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
                                 break;
                             default:
                                 drawerBuilder.withSavedInstance(savedInstanceState);
@@ -847,9 +845,9 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                                 if (savedInstanceState == null) {
                                     drawerLayout.setSelection(0L, false);
                                 }
-                                actionBar().setHomeEnabled(true);
-                                actionBar().setHomeIcon(AppUtils.getScaledDrawable(getResources(), DrawableIds.stat_menu, .6f, .6f));
-                                drawerLayout.c().i(true);
+                                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                getSupportActionBar().setHomeAsUpIndicator(AppUtils.getScaledDrawable(getResources(), DrawableIds.stat_menu, .6f, .6f));
+                                drawerLayout.getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
                                 break;
                         }
                         break;
@@ -1019,12 +1017,12 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                                 @Override
                                 public void onClick(View arg0) {
 
-                                    if (fragmentManager().getBackStackEntryCount() > 0) {
-                                        String name = fragmentManager().getBackStackEntryAt(0).getName();
+                                    if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                                        String name = getSupportFragmentManager().getBackStackEntryAt(0).getName();
                                         AppUtils.log("fmfmfmfm", name);
                                         if (!HomeFragment.class.getSimpleName().contains(name)) {
-                                            for (int i = 0; i < fragmentManager().getBackStackEntryCount(); i++) {
-                                                fragmentManager().k();
+                                            for (int i = 0; i < getSupportFragmentManager().getBackStackEntryCount(); i++) {
+                                                getSupportFragmentManager().popBackStack();
 
                                                 // Leaving a bottom-container page while on the
                                                 // "more" tab restores the "more" title and clears
@@ -1041,7 +1039,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                                     // tapping the current tab again reloads its page
                                     if (viewPager.getCurrentItem() == index) {
                                         int currentItem = viewPager.getCurrentItem();
-                                        if (((ListPagerAdapter) viewPager.getAdapter()).getFragment(currentItem) instanceof WebViewFragment) {
+                                        if (((AppTabPagerAdapter) viewPager.getAdapter()).getItem(currentItem) instanceof WebViewFragment) {
                                             ((WebViewFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem())).loadUrl2();
                                         }
                                     } else tabHost.setCurrentTab(index);
@@ -1074,7 +1072,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                         } else {
                             applyTabSelection((TabItem) tabAdapter.getItem(savedInstanceState.getInt("Tab")), true, false);
                         }
-                        actionBar().setShowHomeEnabled(false);
+                        getSupportActionBar().setDisplayShowHomeEnabled(false);
                         break;
                 }
 
@@ -1124,11 +1122,11 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
 
                 switch (appConfig.getLayoutCode()) {
                     case layoutCodeZero:
-                        pagerAdapter = new TabPagerAdapter(this, prefs, AppUtils.getPackageName(this), fragmentManager(), tabids, tabtypes, tabIdentifires, tabTitles, App.themeConfig, App.newsConfig, App.pageInfo, App.navigation, App.moduleConfig, App.functions, App.menuConfig, appConfig.getClientId(), appConfig.getClientKey());
+                        pagerAdapter = new TabPagerAdapter2(this, prefs, AppUtils.getPackageName(this), getSupportFragmentManager(), tabids, tabtypes, tabIdentifires, tabTitles, App.themeConfig, App.newsConfig, App.pageInfo, App.navigation, App.moduleConfig, App.functions, App.menuConfig, appConfig.getClientId(), appConfig.getClientKey());
                         viewPager.setAdapter(pagerAdapter);
                         break;
                     case layoutCodeOne:
-                        listPagerAdapter = new ListPagerAdapter(fragmentHost, prefs, AppUtils.getPackageName(this), fragmentManager(), tabids, tabtypes, tabIdentifires, tabTitles, App.themeConfig, App.newsConfig, App.pageInfo, App.navigation, App.moduleConfig, App.functions, App.menuConfig, appConfig.getClientId(), appConfig.getClientKey());
+                        listPagerAdapter = new AppTabPagerAdapter(fragmentHost, prefs, AppUtils.getPackageName(this), getSupportFragmentManager(), tabids, tabtypes, tabIdentifires, tabTitles, App.themeConfig, App.newsConfig, App.pageInfo, App.navigation, App.moduleConfig, App.functions, App.menuConfig, appConfig.getClientId(), appConfig.getClientKey());
                         viewPager.setAdapter(listPagerAdapter);
                         // Keeps up to four pages alive on each side of the current one, enough
                         // that all five tab pages stay in memory.
@@ -1145,12 +1143,12 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                     }
 
                     @Override
-                    public void e(int i) {
+                    public void onPageScrollStateChanged(int i) {
 
                     }
 
                     @Override
-                    public void f(int position) {
+                    public void onPageSelected(int position) {
                         String sequence = "";
 
                         AppUtils.log("position", "" + position);
@@ -1271,7 +1269,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                     if (drawerBuilder != null) {
                         // Before Lollipop the status bar colour is not set, and the drawer builder
                         // flag is switched off instead.
-                        drawerBuilder.w(false);
+                        drawerBuilder.withTranslucentStatusBar(false);
                     }
                 }
 
@@ -1298,7 +1296,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
             // A talk session is fetched in the background while the device is online and no
             // session exists yet.
             if (App.talkSession == null) {
-                if (AppUtils.isOnline(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     if (talkTask == null || talkTask.getStatus() != AsyncTask.Status.PENDING || talkTask.getStatus() != AsyncTask.Status.RUNNING || talkTask.getStatus() != AsyncTask.Status.FINISHED) {
                         talkTask = new TalkTask(this, this, AppUtils.getUserId(this), App.talkTabName);
                         talkTask.execute();
@@ -1332,7 +1330,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                                     public boolean onMenuItemClick(MenuItem item) {
                                         AppUtils.log("menu talk", "clicked");
                                         if (viewPager.getCurrentItem() == App.talkIcon_UniNum) {
-                                            ((TalkDialogFragment) ((TabPagerAdapter) viewPager.getAdapter()).getFragment(viewPager.getCurrentItem())).showInfo(MainActivity.this, App.talkIcon_UniNum);
+                                            ((CameraFragment) ((TabPagerAdapter2) viewPager.getAdapter()).getItem(viewPager.getCurrentItem())).showInfo(MainActivity.this, App.talkIcon_UniNum);
                                         }
                                         return true;
                                     }
@@ -1362,7 +1360,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                                                 AppUtils.log("check", "true");
                                                 showInfoDialog(MainActivity.this, App.talkIcon_UniNum);
                                             } else
-                                                ((TalkDialogFragment) listPagerAdapter.getFragment(talkTabIndex)).showInfo(MainActivity.this, App.talkIcon_UniNum);
+                                                ((CameraFragment) listPagerAdapter.getItem(talkTabIndex)).showInfo(MainActivity.this, App.talkIcon_UniNum);
 
                                             return true;
                                         }
@@ -1393,7 +1391,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
                                             AppUtils.log("check", "true");
                                             showInfoDialog(MainActivity.this, App.talkIcon_UniNum);
                                         } else
-                                            ((TalkDialogFragment) listPagerAdapter.getFragment(talkTabIndex)).showInfo(MainActivity.this, App.talkIcon_UniNum);
+                                            ((CameraFragment) listPagerAdapter.getItem(talkTabIndex)).showInfo(MainActivity.this, App.talkIcon_UniNum);
 
                                         return true;
                                     }
@@ -1451,7 +1449,7 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
 
         // The receiver is registered on every start and unregistered only in onDestroy. The static
         // field holds the receiver created by the latest onCreate.
-        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter(NotificationReceiver.ACTION));
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter(NotificationReceiver.ACTION_NOTIFICATION));
     }
 
     @Override
@@ -1479,8 +1477,8 @@ public class MainActivity extends BaseActivity implements TabHost.TabContentFact
     }
 
     @Override
-    public Object getRetainedState() {
-        return super.getRetainedState();
+    public Object onRetainCustomNonConfigurationInstance() {
+        return super.onRetainCustomNonConfigurationInstance();
     }
 
     /**

@@ -12,18 +12,22 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import com.appkuma.como.library.App;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.dralevan.FirstStage.FirstSplashActivity;
 
 import unnamed.AppUtils;
-import unnamed.BadgeHelper;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import unnamed.DrawableIds;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MipmapIds;
-import unnamed.NotificationCompat;
-import unnamed.RemoteMessage;
+import unnamed.PushRegistration;
+import androidx.core.app.NotificationCompat;
+import com.google.firebase.messaging.RemoteMessage;
 import unnamed.StringIds;
+
+import org.json.JSONObject;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -45,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Clears the badge and restarts both counters at zero, so the next notification reuses id 0.
      */
     public static void resetNotificationState(Context context) {
-        BadgeHelper.reset(context);
+        ShortcutBadger.removeCount(context);
         notificationId = 0;
         NotificationReceiver.notificationCount = 0;
     }
@@ -101,6 +105,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         AppUtils.log(TAG,"FCM Data Message: " + remoteMessage.getData());
 
         SharedPreferences prefs = getSharedPreferences(getString(StringIds.KEY), Context.MODE_PRIVATE);
+        // The main screen's receiver reads the message and its data when the broadcast comes.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        App.pushMessage = notification != null ? notification.getBody() : remoteMessage.getData().get("message");
+        App.pushExtra = new JSONObject(remoteMessage.getData()).toString();
         // The in-app broadcast goes out even when notifications are switched off.
         Intent intentNotify = new Intent(NotificationReceiver.ACTION_NOTIFICATION);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intentNotify);
@@ -111,6 +119,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             AppUtils.log("notification_off", "true");
         }
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        PushRegistration.register(getApplicationContext(), token);
     }
 
     /**

@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import unnamed.AppUtils;
-import unnamed.BadgeHelper;
-import unnamed.BaseBroadcastReceiver;
-import unnamed.LocalBroadcastManager;
+import me.leolin.shortcutbadger.ShortcutBadger;
+import android.content.BroadcastReceiver;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StringIds;
 
-public class NotificationReceiver extends BaseBroadcastReceiver {
+public class NotificationReceiver extends BroadcastReceiver {
     /**
      * Shared across receiver instances and reset by
      * MyFirebaseMessagingService.resetNotificationState.
@@ -36,8 +36,8 @@ public class NotificationReceiver extends BaseBroadcastReceiver {
             notificationCount+=1;
             // The badge is reset before the new total is written, so it always shows
             // notificationCount rather than adding to an old value.
-            BadgeHelper.reset(context);
-            BadgeHelper.setCount(context, notificationCount);
+            ShortcutBadger.removeCount(context);
+            ShortcutBadger.applyCount(context, notificationCount);
 
         } else {
             AppUtils.log("notification_off", "true");

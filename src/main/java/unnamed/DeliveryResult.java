@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A result handed over to a Presenter (ResultDelivery).
+ */
+public final class DeliveryResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The format of a media stream, passed to VideoEventListener.onInputFormatChanged as it is. */
+public final class Format {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Called by PermissionHelper when every asked permission is granted. */
+public interface PermissionCallback {
+
+    void onPermissionGranted();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.Reader;
+
+public final class ReaderUtils {
+
+    private ReaderUtils() {
+    }
+
+    /** Reads every char left in the reader, adding nothing (no newline): an answer "1" reads as "1". */
+    public static String readAll(Reader reader) throws IOException {
+        StringBuilder text = new StringBuilder();
+        char[] buffer = new char[4096];
+        int count;
+        while ((count = reader.read(buffer)) != -1) {
+            text.append(buffer, 0, count);
+        }
+        return text.toString();
+    }
+}

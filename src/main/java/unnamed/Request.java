@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A measurement event handed to the service (ReadSnapshotTask).
+ */
+public final class Request {
+}

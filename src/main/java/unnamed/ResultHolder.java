@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The first argument of ResultCallback.onResult: the object the result belongs to. */
+public class ResultHolder {
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.appkuma.como.library.App;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+/**
+ * Loads a signed-in member's talk history (action getTalk, tab App.talkTabName or "" before the
+ * talk page is known) as soon as it is made, and again on update; the history becomes
+ * App.talkSession.
+ */
+public class TalkLoader {
+    public final Context context;
+    public final String clientId;
+    public final String clientKey;
+    public final String userId;
+    public final String email;
+    /** The width of a message bubble in pixels. */
+    public final int widthPx;
+    public final boolean isDashboard;
+
+    public TalkLoader(Context context, String clientId, String clientKey, String userId, String email, int widthPx, boolean isDashboard) {
+        this.context = context.getApplicationContext();
+        this.clientId = clientId;
+        this.clientKey = clientKey;
+        this.userId = userId;
+        this.email = email;
+        this.widthPx = widthPx;
+        this.isDashboard = isDashboard;
+        load();
+    }
+
+    /** A talk push arrived: reads the history again, which holds the pushed message. */
+    public void update(String push) {
+        AppUtils.log("TalkLoader push", push);
+        load();
+    }
+
+    public void load() {
+        final String tab = App.talkTabName;
+        new AsyncTask<Void, Void, JSONObject>() {
+            @Override
+            protected JSONObject doInBackground(Void... params) {
+                try {
+                    return TalkTask.request(context, "getTalk", userId, tab, null);
+                } catch (IOException | JSONException e) {
+                    AppUtils.log("TalkLoader", e.toString());
+                    return null;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(JSONObject history) {
+                // The loader may have been dropped (AppUtils.cleanup) while it was reading.
+                if (history != null && App.talkLoader == TalkLoader.this) {
+                    TalkTask.publish(history);
+                }
+            }
+        }.execute();
+    }
+}
