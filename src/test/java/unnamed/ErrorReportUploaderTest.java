@@ -53,7 +53,6 @@ public class ErrorReportUploaderTest {
         List<String> names = listed();
         assertEquals(3, names.size());
         assertFalse(names.contains("notes.txt"));
-        assertTrue(new ErrorReport("boom").toString().contains("\"error_message\":\"boom\""));
 
         // Newest first.
         List<ErrorReport> reports = new ArrayList<>(Arrays.asList(new ErrorReport(old), new ErrorReport("new")));

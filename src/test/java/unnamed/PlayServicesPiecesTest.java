@@ -55,6 +55,7 @@ public class PlayServicesPiecesTest {
 
         assertTrue(client.revokeAccess().isSuccessful());
         assertEquals(1, TokenRevoker.revoked.size());
+        SignInApiClient.availability = SignInApiClient.AvailabilityState.UNKNOWN;
     }
 
     private static Bundle runBackgroundTask(boolean engagementOnBackground) {
