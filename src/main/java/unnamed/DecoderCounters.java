@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Counters of a video decoder, handed between the renderer thread and the listener's thread. */
+/** Stand-in for ExoPlayer's DecoderCounters (ExoPlayer is not served here): counters of a video decoder. */
 public final class DecoderCounters {
 
     /**

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The format of a media stream, passed to VideoEventListener.onInputFormatChanged as it is. */
+/** Stand-in for ExoPlayer's Format (not served here): a media stream format, passed on as it is. */
 public final class Format {
 }

@@ -9,7 +9,6 @@ import testsupport.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProbeTest {
-    @Test
     public void drawer() {
         StandIn.server();
         MainActivity main = MainWithConfig.start("com.dralevan.drawer", "en").get();
@@ -25,8 +24,9 @@ public class ProbeTest {
     public void tabs() {
         StandIn.server();
         MainActivity main = MainWithConfig.start("com.dralevan", "en").get();
+        System.out.println("tabs0 " + main.tabHost.getTabWidget().getChildCount()+" "+main.tabHost.getTabWidget().getTabCount()+" "+(main.tabHost==main.findViewById(android.R.id.tabhost)) + " fin " + main.isFinishing());
         Screens.waitFor(() -> false);
-        Screens.print(main);
+        System.out.println("tabs1 " + main.tabHost.getTabWidget().getChildCount()+" "+main.tabHost.getTabWidget().getTabCount()+" "+(main.tabHost==main.findViewById(android.R.id.tabhost)));
         System.out.println("tabs " + main.tabHost.getTabWidget().getChildCount());
     }
 }

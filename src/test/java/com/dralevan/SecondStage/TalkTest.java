@@ -97,6 +97,8 @@ public class TalkTest {
     @Test
     public void onTheTalkPageTheItemShowsTheDescription() {
         MainActivity main = start().get();
+        Screens.print(main);
+        System.out.println("TABS " + main.tabHost.getTabWidget().getChildCount() + " " + main.tabHost.getTabWidget().getTabCount()+" "+main.tabItems);
         main.tabHost.getTabWidget().getChildAt(3).performClick();
         Screens.waitFor(() -> main.viewPager.getCurrentItem() == 3);
         shadowOf(Looper.getMainLooper()).idle();
