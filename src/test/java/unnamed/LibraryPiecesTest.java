@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.os.Parcel;
 
 import java.lang.reflect.Proxy;
@@ -81,9 +80,9 @@ public class LibraryPiecesTest {
         assertEquals(Arrays.asList("onDecoderInitialized@video", "onVideoEnabled@video",
                 "onInputFormatChanged@video", "onDroppedFrames@video", "onVideoSizeChanged@video",
                 "onRenderedFirstFrame@video", "onFrameProcessed@video", "onVideoDisabled@video"), events);
-        thread.quit();
 
-        new VideoEventListener.VideoEventDispatcher(new Handler(Looper.getMainLooper()), null).droppedFrames(1, 1L);
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        new VideoEventListener.VideoEventDispatcher(new Handler(thread.getLooper()), null).droppedFrames(1, 1L);
+        assertTrue(shadowOf(thread.getLooper()).isIdle());
+        thread.quit();
     }
 }

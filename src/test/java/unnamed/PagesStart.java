@@ -12,19 +12,18 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Starts MainActivity over a config put where ConfigFactory reads it (prefs "config"), as the splash leaves it. */
+/** Starts MainActivity over a config in prefs "config" (where ConfigFactory reads it), as the splash leaves it. */
 final class PagesStart {
     private PagesStart() {
     }
 
     /** The stand-in's com.dralevan config, for a test to change before the start. */
     static JSONObject config() throws Exception {
-        byte[] file = Files.readAllBytes(Paths.get(System.getProperty("program.stubs.data"), "apps", "com.dralevan.json"));
-        return new JSONObject(new String(file, StandardCharsets.UTF_8)).getJSONObject("config");
+        String file = Files.readString(Paths.get(System.getProperty("program.stubs.data"), "apps", "com.dralevan.json"));
+        return new JSONObject(file).getJSONObject("config");
     }
 
     static SharedPreferences prefs() {
@@ -38,7 +37,11 @@ final class PagesStart {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** The page of the given class that the activity holds (pager page or shown page), or null. */
+    static MainActivity main(String language) throws Exception {
+        return main(config(), language, AppConstants.DEFAULT_MODE);
+    }
+
+    /** The activity's page of that class (a pager page or a page shown above it), or null. */
     static <T extends Fragment> T page(MainActivity main, Class<T> type) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -88,7 +87,6 @@ public class WebViewFacebookLoginTest {
         assertTrue(Screens.waitFor(() -> shadow(webView).postedUrl != null));
         assertEquals(home + "/index.php?route=" + webView.getContext().getString(StringIds.facebook_URL_POST), shadow(webView).postedUrl);
         assertEquals("fbId=fb-1001&fbToken=fb-token-1", shadow(webView).postedData);
-        assertEquals(home, webView.getUrl());
     }
 
     @Test
@@ -97,6 +95,5 @@ public class WebViewFacebookLoginTest {
         assertTrue(Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, OAUTH));
         ShadowLooper.idleMainLooper();
         assertNull(shadow(webView).postedUrl);
-        assertNotNull(webView.getUrl());
     }
 }

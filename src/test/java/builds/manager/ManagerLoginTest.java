@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.dralevan.FirstStage.FirstSplashActivity;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Screens;
@@ -92,6 +95,18 @@ public class ManagerLoginTest {
         FirstSplashActivity splash = start();
         submit(splash, EMAIL, "");
         assertEquals("Please fill in account name and pw", ShadowToast.getTextOfLatestToast());
+        assertNull(splash.loginTask);
+    }
+
+    @Test
+    public void withoutNetworkTheNoConnectionDialogShows() {
+        FirstSplashActivity splash = start();
+        ConnectivityManager cm = (ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        submit(splash, EMAIL, PASSWORD);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("No network connection", Shadows.shadowOf(dialog).getTitle().toString());
         assertNull(splash.loginTask);
     }
 }

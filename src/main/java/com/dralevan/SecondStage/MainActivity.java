@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                 }
                 break;
             default:
-                sequence = App.navigation.getTitle(tab.index);
+                sequence = (tab.index == 4 ? "@bottom_tab_more" : App.navigation.getTitle(tab.index));
                 break;
         }
         titleView.setText(App.newsConfig.localize(AppUtils.getLanguage(prefs), sequence));

@@ -1,49 +1,89 @@
 package com.dralevan.SecondStage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.widget.TabHost;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.appkuma.como.library.App;
 import com.dralevan.FirstStage.FirstSplashActivity;
+import com.dralevan.utility.firebase.PushTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import java.util.concurrent.TimeUnit;
 
 import testsupport.Screens;
 import testsupport.StandIn;
+import unnamed.AppUtils;
 import unnamed.StringIds;
-import unnamed.TalkFragment;
+import unnamed.TalkTask;
 import unnamed.ViewIds;
 
 /** Issue 14: the talk item of the default config (talk page "@talk" at navigation index 3, tab layout). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TalkTest.RealTabHost.class, TalkTest.RealTabSpec.class})
 public class TalkTest {
 
-    /** The launcher's way to the main screen: splash, config from the stand-in, MainActivity. */
+    /** Robolectric's own TabHost shadow hangs the tab indicators beside the TabWidget; these let the real one run. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    @Before
+    public void noTalkYet() {
+        AppUtils.cleanup(); // App's statics outlive a test's app; the app clears them like this on exit
+    }
+
+    /** The start command's way to the main screen: splash, config from the stand-in, MainActivity. */
     static ActivityController<MainActivity> start() {
+        return Robolectric.buildActivity(MainActivity.class, splash()).setup();
+    }
+
+    static Intent splash() {
         StandIn.server();
         Intent next = Screens.nextStarted(Robolectric.buildActivity(FirstSplashActivity.class).setup().get());
         assertNotNull("the splash started no activity", next);
-        return Robolectric.buildActivity(MainActivity.class, next).setup();
+        return next;
     }
 
-    static MenuItem talkItem(MainActivity main) {
-        Toolbar toolbar = main.findViewById(ViewIds.toolbar);
-        Screens.waitFor(() -> toolbar.getMenu().findItem(ViewIds.talk) != null);
-        return toolbar.getMenu().findItem(ViewIds.talk);
+    static void clickTalk(MainActivity main) {
+        ((Toolbar) main.findViewById(ViewIds.toolbar)).getMenu().performIdentifierAction(ViewIds.talk, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String talkShown() {
+        return String.join("\n", Screens.texts(App.talkFragment.getView()));
     }
 
     /** Clicks the talk item until the talk dialog shows (the first click comes before the session is read). */
@@ -52,16 +92,16 @@ public class TalkTest {
             if (App.talkFragment != null && App.talkFragment.isAdded()) {
                 return true;
             }
-            ((Toolbar) main.findViewById(ViewIds.toolbar)).getMenu().performIdentifierAction(ViewIds.talk, 0);
+            clickTalk(main);
             return false;
         }));
-        return String.join("\n", Screens.texts(App.talkFragment.getView()));
+        return talkShown();
     }
 
     @Test
     public void talkEntryShowsTheTalkItem() {
         MainActivity main = start().get();
-        MenuItem item = talkItem(main);
+        MenuItem item = ((Toolbar) main.findViewById(ViewIds.toolbar)).getMenu().findItem(ViewIds.talk);
         assertTrue(item.isVisible());
         assertNotNull(item.getIcon());
         assertEquals("@talk", App.talkTabName);
@@ -82,12 +122,12 @@ public class TalkTest {
     public void sentMessageAppearsInTheNextRead() {
         ActivityController<MainActivity> first = start();
         openTalk(first.get());
-        TalkFragment talk = App.talkFragment;
         String message = "Hello " + System.nanoTime();
-        talk.input.setText(message);
-        talk.sendButton.performClick();
-        assertTrue(Screens.waitFor(() -> String.join("\n", Screens.texts(talk.getView())).contains(": " + message)));
+        App.talkFragment.input.setText(message);
+        App.talkFragment.sendButton.performClick();
+        assertTrue(Screens.waitFor(() -> talkShown().contains(": " + message)));
         first.pause().stop().destroy();
+        assertNull(App.talkSession);
 
         // a new main screen reads the session afresh
         String shown = openTalk(start().get());
@@ -97,14 +137,52 @@ public class TalkTest {
     @Test
     public void onTheTalkPageTheItemShowsTheDescription() {
         MainActivity main = start().get();
-        Screens.print(main);
-        System.out.println("TABS " + main.tabHost.getTabWidget().getChildCount() + " " + main.tabHost.getTabWidget().getTabCount()+" "+main.tabItems);
         main.tabHost.getTabWidget().getChildAt(3).performClick();
         Screens.waitFor(() -> main.viewPager.getCurrentItem() == 3);
         shadowOf(Looper.getMainLooper()).idle();
-        ((Toolbar) main.findViewById(ViewIds.toolbar)).getMenu().performIdentifierAction(ViewIds.talk, 0);
+        clickTalk(main);
         AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no info dialog", info);
         assertEquals("Send us a message here; we answer within a day.", String.valueOf(shadowOf(info).getMessage()));
+    }
+
+    @Test
+    public void pushRereadsTheOpenTalk() throws Exception {
+        MainActivity main = start().get();
+        openTalk(main);
+        String reply = "Reply " + System.nanoTime();
+        TalkTask.request(main, "sendTalk", "Dralevan", "@talk", reply); // the other side answers
+
+        PushTest.deliver(PushTest.message("Talk", reply));
+        assertEquals(reply, main.talkTask.pushMessage);
+        assertTrue(Screens.waitFor(() -> talkShown().contains("Dralevan: " + reply)));
+    }
+
+    @Test
+    public void talkWaitsForItsSessionAndIgnoresAClickWithinASecond() {
+        Intent next = splash();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        clickTalk(main);
+        assertEquals("Message Loading...", ShadowToast.getTextOfLatestToast());
+        assertNull(App.talkSession);
+
+        // back online, the next menu (a tab change) reads the session
+        network.setActiveNetworkInfo(online);
+        main.tabHost.getTabWidget().getChildAt(1).performClick();
+        assertTrue(Screens.waitFor(() -> App.talkInfo != null));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        clickTalk(main);
+        assertTrue(App.talkFragment.isAdded());
+        App.talkFragment.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickTalk(main);
+        assertFalse(App.talkFragment.isAdded());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        clickTalk(main);
+        assertTrue(App.talkFragment.isAdded());
     }
 }
