@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MenuItem;
-import android.widget.TabHost;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -30,12 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,17 +45,8 @@ import unnamed.ViewIds;
 
 /** Issue 14: the talk item of the default config (talk page "@talk" at navigation index 3, tab layout). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {TalkTest.RealTabHost.class, TalkTest.RealTabSpec.class})
+@Config(shadows = {MainWithConfig.RealTabHost.class, MainWithConfig.RealTabSpec.class})
 public class TalkTest {
-
-    /** Robolectric's own TabHost shadow hangs the tab indicators beside the TabWidget; these let the real one run. */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
 
     @Before
     public void noTalkYet() {
