@@ -3,6 +3,7 @@ package testsupport;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -77,6 +78,10 @@ public final class Screens {
     /** Prints what the activity (and a dialog over it) shows. */
     public static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
+        View bar = activity.findViewById(unnamed.ViewIds.toolbar);
+        if (bar != null && bar.getBackground() instanceof ColorDrawable) {
+            System.out.printf("   toolbar colour: #%06X%n", ((ColorDrawable) bar.getBackground()).getColor() & 0xFFFFFF);
+        }
         System.out.println("   shows: " + texts(activity.getWindow().getDecorView()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

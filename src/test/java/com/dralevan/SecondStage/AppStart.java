@@ -1,25 +1,30 @@
-package start;
+package com.dralevan.SecondStage;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.EditText;
 
 import com.dralevan.FirstStage.FirstSplashActivity;
-import com.dralevan.SecondStage.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import testsupport.Screens;
 import testsupport.StandIn;
+import unnamed.MoreFragment;
 import unnamed.ViewIds;
 
 /**
@@ -27,6 +32,7 @@ import unnamed.ViewIds;
  * would, and prints what each screen shows. -Dlogin=… -Dpassword=… fill a manager login form.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MainWithConfig.RealTabHost.class, MainWithConfig.RealTabSpec.class})
 public class AppStart {
 
     @Test
@@ -61,8 +67,27 @@ public class AppStart {
                 || !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
             return;
         }
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Screens.waitFor(() -> false);
         Screens.print(main);
+        if (main.drawerLayout != null) {
+            // the user opens the drawer and chooses its second item
+            main.drawerLayout.openDrawer();
+            DrawerLayoutTest.frames(main);
+            System.out.println("   drawer: " + Screens.texts(main.drawerLayout.getRecyclerView()));
+            List<String> items = new ArrayList<>(DrawerLayoutTest.drawerEntries(main));
+            items.removeIf("—"::equals);
+            DrawerLayoutTest.choose(main, items.get(2)); // after the app's name and the first item
+            Screens.print(main);
+        } else if (main.tabHost.getTabWidget().getChildCount() == 5) {
+            // the user taps the fifth tab, "more", and chooses its first entry
+            main.tabHost.getTabWidget().getChildAt(4).performClick();
+            Screens.print(main);
+            ViewGroup more = (ViewGroup) TabLayoutTest.page(main, MoreFragment.class).getView();
+            ListView list = (ListView) more.getChildAt(more.getChildCount() - 1);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentById(ViewIds.bottom_fragment_container) != null);
+            Screens.print(main);
+        }
     }
 }
