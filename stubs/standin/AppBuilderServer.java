@@ -11,7 +11,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
@@ -30,7 +29,6 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -49,7 +47,6 @@ public class AppBuilderServer {
     private final List<String> installs = new CopyOnWriteArrayList<String>();
     private final List<String> registrations = new CopyOnWriteArrayList<String>();
     private HttpServer server;
-    private ExecutorService executor;
     private boolean verbose;
 
     private AppBuilderServer(File dataDir) throws IOException {
@@ -84,22 +81,16 @@ public class AppBuilderServer {
                 stub.handle(exchange);
             }
         });
-        stub.executor = Executors.newCachedThreadPool(new ThreadFactory() {
+        stub.server.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
                 Thread thread = new Thread(r, "stand-in app-builder server");
                 thread.setDaemon(true);
                 return thread;
             }
-        });
-        stub.server.setExecutor(stub.executor);
+        }));
         stub.server.start();
         return stub;
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     public int port() {
@@ -131,7 +122,7 @@ public class AppBuilderServer {
             Map<String, String> params = new LinkedHashMap<String, String>();
             form(exchange.getRequestURI().getRawQuery(), params);
             if (post) {
-                form(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+                form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             }
             String type;
             byte[] body;
@@ -341,15 +332,6 @@ public class AppBuilderServer {
 
     private static Object read(File file) throws IOException {
         return Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     @SuppressWarnings("unchecked")

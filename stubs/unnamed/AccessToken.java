@@ -7,12 +7,10 @@ public class AccessToken {
 
     private final String token;
     private final String userId;
-    final String userName;
 
-    public AccessToken(String token, String userId, String userName) {
+    public AccessToken(String token, String userId) {
         this.token = token;
         this.userId = userId;
-        this.userName = userName;
     }
 
     public static AccessToken getCurrentAccessToken() {

@@ -25,7 +25,6 @@ public class GraphRequest {
     private final String graphPath;
     private final JSONObject graphObject;
     private final Callback callback;
-    private Bundle parameters = new Bundle();
 
     private GraphRequest(AccessToken accessToken, String graphPath, JSONObject graphObject, Callback callback) {
         this.accessToken = accessToken;
@@ -54,8 +53,8 @@ public class GraphRequest {
         return new GraphRequest(accessToken, graphPath, graphObject != null ? graphObject : new JSONObject(), callback);
     }
 
+    /** The fields asked for; the stand-in's profile holds only the id, which it always answers. */
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters != null ? parameters : new Bundle();
     }
 
     /** Answers on the main looper. */
@@ -80,14 +79,8 @@ public class GraphRequest {
         if (accessToken == null || current == null || !current.getToken().equals(accessToken.getToken())) {
             return new GraphResponse(null, new FacebookException("No signed-in account"));
         }
-        // "fields" picks what the profile holds beside the id; this stand-in knows only the name.
-        String fields = parameters.getString("fields");
         try {
-            JSONObject me = new JSONObject().put("id", current.getUserId());
-            if (fields == null || fields.contains("name")) {
-                me.put("name", current.userName);
-            }
-            return new GraphResponse(me, null);
+            return new GraphResponse(new JSONObject().put("id", current.getUserId()), null);
         } catch (JSONException e) {
             return new GraphResponse(null, new FacebookException(e.getMessage()));
         }

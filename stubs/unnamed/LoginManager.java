@@ -3,22 +3,17 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Collection;
 
 public class LoginManager {
-    /** The request code a log-in's result comes back under. */
-    public static final int REQUEST_CODE = 64206;
-
     private static final LoginManager instance = new LoginManager();
     private static String testUserId;
-    private static String testUserName;
     private static String testToken;
 
-    private CallbackManager callbackManager;
+    private FacebookCallback<LoginResult> callback;
 
     public static LoginManager getInstance() {
         return instance;
@@ -26,13 +21,7 @@ public class LoginManager {
 
     /** Test hook: the account later log-ins sign in as; a null userId signs out. */
     public static void setTestAccount(String userId, String token) {
-        setTestAccount(userId, userId, token);
-    }
-
-    /** Test hook, with the name the profile request answers. */
-    public static void setTestAccount(String userId, String userName, String token) {
         testUserId = userId;
-        testUserName = userName;
         testToken = token;
         if (userId == null) {
             AccessToken.setCurrentAccessToken(null);
@@ -40,43 +29,28 @@ public class LoginManager {
     }
 
     /**
-     * Posts the result to the main looper, where it reaches the CallbackManager registered by then
-     * (callers register right after this call): the test account, or a cancel.
+     * Answers on the main looper, to the callback registered by then (callers register right after
+     * this call): the test account, or a cancel.
      */
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        final Intent data = new Intent();
-        final int resultCode;
-        if (testUserId != null && testToken != null) {
-            data.putExtra("userId", testUserId).putExtra("userName", testUserName).putExtra("token", testToken);
-            resultCode = Activity.RESULT_OK;
-        } else {
-            resultCode = Activity.RESULT_CANCELED;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (callbackManager != null) {
-                    callbackManager.onActivityResult(REQUEST_CODE, resultCode, data);
+                if (callback == null) {
+                    return;
                 }
-            }
-        });
-    }
-
-    public void registerCallback(CallbackManager callbackManager, final FacebookCallback<LoginResult> callback) {
-        this.callbackManager = callbackManager;
-        ((CallbackManager.Impl) callbackManager).registerCallback(REQUEST_CODE, new CallbackManager.Callback() {
-            @Override
-            public boolean onActivityResult(int resultCode, Intent data) {
-                String token = data == null ? null : data.getStringExtra("token");
-                if (resultCode == Activity.RESULT_OK && token != null) {
-                    AccessToken accessToken = new AccessToken(token, data.getStringExtra("userId"), data.getStringExtra("userName"));
+                if (testUserId != null && testToken != null) {
+                    AccessToken accessToken = new AccessToken(testToken, testUserId);
                     AccessToken.setCurrentAccessToken(accessToken);
                     callback.onSuccess(new LoginResult(accessToken));
                 } else {
                     callback.onCancel();
                 }
-                return true;
             }
         });
+    }
+
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        this.callback = callback;
     }
 }

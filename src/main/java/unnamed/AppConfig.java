@@ -42,8 +42,7 @@ public class AppConfig {
         icons = new IconConfig(source.getJSONObject("icons"));
         JSONObject pages = source.optJSONObject("pages");
         pageInfo = new CategoryRepository(pages != null ? pages : new JSONObject());
-        JSONObject modules = source.optJSONObject("modules");
-        moduleConfig = new AppInfo(modules != null ? modules : new JSONObject());
+        moduleConfig = new AppInfo();
     }
 
     public ThemeConfig getThemeConfig() {

@@ -1,12 +1,5 @@
 package unnamed;
 
-import org.json.JSONObject;
-
-/** The config's "modules", handed to the pages as they are. */
+/** The config's "modules", handed to the pages; no page reads anything from them. */
 public class AppInfo {
-    public final JSONObject modules;
-
-    public AppInfo(JSONObject modules) {
-        this.modules = modules;
-    }
 }

@@ -28,6 +28,8 @@ import com.appkuma.como.library.App;
 import com.dralevan.FirstStage.FirstSplashActivity;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.UUID;
 
 /** Helpers shared by the whole app. */
@@ -51,6 +53,21 @@ public final class AppUtils {
         return context.getPackageName();
     }
 
+    /** The app's preferences file. */
+    public static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences(context.getString(StringIds.KEY), Context.MODE_PRIVATE);
+    }
+
+    /** The API the server told the app to use (prefs "apiUrlInUse"), else API_URL. */
+    public static String getApiUrl(Context context) {
+        return getPrefs(context).getString("apiUrlInUse", API_URL);
+    }
+
+    /** value URL-encoded as UTF-8; null as "". */
+    public static String encode(String value) throws UnsupportedEncodingException {
+        return value == null ? "" : URLEncoder.encode(value, "UTF-8");
+    }
+
     public static String getLanguage(SharedPreferences prefs) {
         return prefs.getString("language", "first");
     }
@@ -64,7 +81,7 @@ public final class AppUtils {
     }
 
     public static String getDeviceUuid(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(context.getString(StringIds.KEY), Context.MODE_PRIVATE);
+        SharedPreferences prefs = getPrefs(context);
         String uuid = prefs.getString("uuid", null);
         if (uuid == null) {
             uuid = UUID.randomUUID().toString();

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -15,38 +13,23 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.Fragment;
 
 import com.appkuma.como.library.App;
+import com.dralevan.SecondStage.MainActivity;
 
 /**
  * The page of the openCamera/cameraView item: its page description and a button that takes a
  * photo with the camera app (after the CAMERA permission), shown under the button.
  */
-public class CameraFragment extends Fragment {
+public class CameraFragment extends PositionFragment {
 
     public static final int REQUEST_IMAGE_CAPTURE = 1;
 
-    /** The navigation position; -1 until the adapter sets one. */
-    public int position = -1;
     public ImageView photo;
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("mPos", position);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            position = savedInstanceState.getInt("mPos");
-        }
-        String lang = AppUtils.getLanguage(StaffListFragment.prefs(getActivity()));
+        String lang = AppUtils.getLanguage(AppUtils.getPrefs(getActivity()));
         LinearLayout root = StaffListFragment.pageView(getActivity(), App.newsConfig.localize(lang, App.navigation.getTitle(position)));
         root.addView(StaffListFragment.textView(getActivity(),
                 App.newsConfig.localize(lang, App.pageInfo.getDescription(App.navigation.getPage(position)))));
@@ -87,9 +70,6 @@ public class CameraFragment extends Fragment {
      * only its arguments, since the caller may hold an instance that was never attached.
      */
     public void showInfo(Activity activity, int position) {
-        SharedPreferences prefs = StaffListFragment.prefs(activity);
-        String description = App.pageInfo.getDescription(App.navigation.getPage(position));
-        new AlertDialog.Builder(activity).setTitle("Info")
-                .setMessage(App.newsConfig.localize(AppUtils.getLanguage(prefs), description)).show();
+        ((MainActivity) activity).showInfoDialog(activity, position);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,8 +12,7 @@ public final class ConfigFactory {
     }
 
     public static JSONObject create(Context context) throws JSONException {
-        SharedPreferences prefs = context.getSharedPreferences(context.getString(StringIds.KEY), Context.MODE_PRIVATE);
-        String config = prefs.getString("config", null);
+        String config = AppUtils.getPrefs(context).getString("config", null);
         if (config == null) {
             throw new JSONException("No config has been read");
         }

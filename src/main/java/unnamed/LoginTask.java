@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -12,13 +10,7 @@ import com.dralevan.utility.firebase.MyFirebaseMessagingService;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.Charset;
 
 /**
  * Signs a manager in (action login). On success it keeps the account for the form and the admin
@@ -43,14 +35,10 @@ public class LoginTask extends AsyncTask<Void, Void, JSONObject> {
     @Override
     protected JSONObject doInBackground(Void... params) {
         try {
-            String url = apiUrl + "?action=login&email=" + URLEncoder.encode(login, "UTF-8")
-                    + "&password=" + URLEncoder.encode(password, "UTF-8")
-                    + "&uuid=" + URLEncoder.encode(AppUtils.getDeviceUuid(activity), "UTF-8");
-            String text;
-            try (InputStream in = new URL(url).openStream()) {
-                text = ReaderUtils.readAll(new BufferedReader(new InputStreamReader(in, Charset.forName("UTF-8"))));
-            }
-            return new JSONObject(text);
+            String url = apiUrl + "?action=login&email=" + AppUtils.encode(login)
+                    + "&password=" + AppUtils.encode(password)
+                    + "&uuid=" + AppUtils.encode(AppUtils.getDeviceUuid(activity));
+            return new JSONObject(ReaderUtils.readUrl(url));
         } catch (IOException | JSONException e) {
             AppUtils.log(TAG, "login failed: " + e);
             return null;
@@ -71,8 +59,7 @@ public class LoginTask extends AsyncTask<Void, Void, JSONObject> {
             return;
         }
         String appId = answer.optString("appId");
-        SharedPreferences prefs = activity.getSharedPreferences(activity.getString(StringIds.KEY), Context.MODE_PRIVATE);
-        prefs.edit()
+        AppUtils.getPrefs(activity).edit()
                 .putString("loginEdit", login)
                 .putString("passwordEdit", password)
                 .putString("admin_token", answer.optString("token"))

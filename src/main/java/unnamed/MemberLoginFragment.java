@@ -12,44 +12,22 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.appkuma.como.library.App;
 
 import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
 
 /**
  * The member sign-in form (e-mail, password), checked by the server's memberLogin action. A
  * member signed in is kept in the prefs the tab adapters and UserSession read, and the activity is
  * recreated so the signed-in tab set applies.
  */
-public class MemberLoginFragment extends Fragment {
-
-    /** The navigation position; -1 until the adapter sets one. */
-    public int position = -1;
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("mPos", position);
-    }
+public class MemberLoginFragment extends PositionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            position = savedInstanceState.getInt("mPos");
-        }
-        final SharedPreferences prefs = StaffListFragment.prefs(getActivity());
+        final SharedPreferences prefs = AppUtils.getPrefs(getActivity());
         LinearLayout root = StaffListFragment.pageView(getActivity(),
                 App.newsConfig.localize(AppUtils.getLanguage(prefs), App.navigation.getTitle(position)));
 
@@ -74,21 +52,13 @@ public class MemberLoginFragment extends Fragment {
                 new AsyncTask<String, Void, JSONObject>() {
                     @Override
                     protected JSONObject doInBackground(String... params) {
-                        HttpURLConnection conn = null;
                         try {
-                            String url = prefs.getString("apiUrlInUse", AppUtils.API_URL) + "?action=memberLogin&appId="
-                                    + URLEncoder.encode(params[0], "UTF-8") + "&email=" + URLEncoder.encode(params[1], "UTF-8")
-                                    + "&password=" + URLEncoder.encode(params[2], "UTF-8");
-                            conn = (HttpURLConnection) new URL(url).openConnection();
-                            InputStream in = conn.getInputStream();
-                            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+                            return new JSONObject(ReaderUtils.readUrl(AppUtils.getApiUrl(getActivity())
+                                    + "?action=memberLogin&appId=" + AppUtils.encode(params[0])
+                                    + "&email=" + AppUtils.encode(params[1]) + "&password=" + AppUtils.encode(params[2])));
                         } catch (Exception e) {
                             AppUtils.log("memberLogin", String.valueOf(e));
                             return null;
-                        } finally {
-                            if (conn != null) {
-                                conn.disconnect();
-                            }
                         }
                     }
 

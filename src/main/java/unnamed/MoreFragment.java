@@ -46,7 +46,7 @@ public class MoreFragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final SharedPreferences prefs = StaffListFragment.prefs(getActivity());
+        final SharedPreferences prefs = AppUtils.getPrefs(getActivity());
         final String lang = AppUtils.getLanguage(prefs);
         LinearLayout root = StaffListFragment.pageView(getActivity(), getArguments().getString("title"));
 

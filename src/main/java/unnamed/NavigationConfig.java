@@ -13,7 +13,6 @@ public class NavigationConfig {
     public static final int MODE_LOGGED_IN = 1;
 
     public boolean hasLoginModes;
-    public int mode = MODE_GUEST;
     private final JSONArray guestItems;
     private final JSONArray loggedInItems;
     private JSONArray items;
@@ -26,8 +25,8 @@ public class NavigationConfig {
         setItems(all != null ? all : guestItems);
     }
 
+    /** Nothing here depends on the mode: MainActivity switches the lists itself with setItems. */
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     /** Replaces the current items with a list from getGuestItems() or getLoggedInItems(). */

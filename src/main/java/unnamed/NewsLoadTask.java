@@ -5,11 +5,6 @@ import android.os.AsyncTask;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 /**
  * Reads one news list from the app-builder API ({@code action=getNews}) and hands it, or null on
@@ -33,8 +28,7 @@ public class NewsLoadTask extends AsyncTask<Void, Void, NewsData> {
                         String clientKey, ThemeConfig themeConfig, NewsConfig newsConfig, String title,
                         String languageCode, int imageHeight, int screenWidth, String appVersion,
                         ReloadListener callback, ReloadListener from) {
-        this.apiUrl = context.getSharedPreferences(context.getString(StringIds.KEY), Context.MODE_PRIVATE)
-                .getString("apiUrlInUse", AppUtils.API_URL);
+        this.apiUrl = AppUtils.getApiUrl(context);
         this.appId = AppUtils.getPackageName(context);
         this.refreshLayout = refreshLayout;
         this.clientId = clientId;
@@ -48,29 +42,15 @@ public class NewsLoadTask extends AsyncTask<Void, Void, NewsData> {
 
     @Override
     protected NewsData doInBackground(Void... voids) {
-        HttpURLConnection conn = null;
         try {
-            String url = apiUrl + "?action=getNews&appId=" + encode(appId) + "&clientId=" + encode(clientId)
-                    + "&clientKey=" + encode(clientKey) + "&lang=" + encode(languageCode)
-                    + "&version=" + encode(appVersion) + "&title=" + encode(title);
+            String url = apiUrl + "?action=getNews&appId=" + AppUtils.encode(appId) + "&clientId=" + AppUtils.encode(clientId)
+                    + "&clientKey=" + AppUtils.encode(clientKey) + "&lang=" + AppUtils.encode(languageCode)
+                    + "&version=" + AppUtils.encode(appVersion) + "&title=" + AppUtils.encode(title);
             AppUtils.log("getNews", url);
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(15000);
-            conn.setReadTimeout(15000);
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) return null;
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                body.write(buffer, 0, n);
-            }
-            in.close();
-            return new NewsData(body.toString("UTF-8"));
+            return new NewsData(ReaderUtils.readUrl(url));
         } catch (Exception e) {
             AppUtils.log("getNews", "failed: " + e);
             return null;
-        } finally {
-            if (conn != null) conn.disconnect();
         }
     }
 
@@ -79,9 +59,5 @@ public class NewsLoadTask extends AsyncTask<Void, Void, NewsData> {
         if (refreshLayout != null) refreshLayout.setRefreshing(false);
         callback.onReload(data);
         if (from != null) from.onReload(data);
-    }
-
-    private static String encode(String value) throws java.io.UnsupportedEncodingException {
-        return URLEncoder.encode(value == null ? "" : value, "UTF-8");
     }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -21,30 +19,16 @@ public final class PermissionHelper {
     private PermissionHelper() {
     }
 
-    public static void requestPermissions(final Activity activity, final String[] perms, String rationaleTitle,
+    /** The callers give no rationale (title, message), so none is shown. */
+    public static void requestPermissions(Activity activity, String[] perms, String rationaleTitle,
                                           String rationaleMessage, PermissionCallback callback) {
-        boolean allGranted = true;
-        boolean showRationale = false;
         for (String perm : perms) {
             if (!isGranted(activity, perm)) {
-                allGranted = false;
-                showRationale |= ActivityCompat.shouldShowRequestPermissionRationale(activity, perm);
+                ActivityCompat.requestPermissions(activity, perms, REQUEST_CODE);
+                return;
             }
         }
-        if (allGranted) {
-            callback.onPermissionGranted();
-        } else if (showRationale && rationaleMessage != null) {
-            // Tell why first; the request follows the OK.
-            new AlertDialog.Builder(activity).setTitle(rationaleTitle).setMessage(rationaleMessage)
-                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(activity, perms, REQUEST_CODE);
-                        }
-                    }).show();
-        } else {
-            ActivityCompat.requestPermissions(activity, perms, REQUEST_CODE);
-        }
+        callback.onPermissionGranted();
     }
 
     /** Storage permissions are never granted from API 33 on (scoped storage), so they count as granted there. */

@@ -3,13 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.Charset;
 
 /** Keeps the push token and reports it to the server (action androidRegister) until the server has it. */
 public final class PushRegistration {
@@ -22,9 +16,9 @@ public final class PushRegistration {
         if (token == null) {
             return;
         }
-        final SharedPreferences prefs = context.getSharedPreferences(context.getString(StringIds.KEY), Context.MODE_PRIVATE);
+        final SharedPreferences prefs = AppUtils.getPrefs(context);
         prefs.edit().putString("registration_id", token).commit();
-        final String apiUrl = prefs.getString("apiUrlInUse", AppUtils.API_URL);
+        final String apiUrl = AppUtils.getApiUrl(context);
         final String appId = AppUtils.getPackageName(context);
         final String uuid = AppUtils.getDeviceUuid(context);
 
@@ -32,12 +26,9 @@ public final class PushRegistration {
             @Override
             public void run() {
                 try {
-                    String url = apiUrl + "?action=androidRegister&appId=" + URLEncoder.encode(appId, "UTF-8")
-                            + "&uuid=" + URLEncoder.encode(uuid, "UTF-8") + "&token=" + URLEncoder.encode(token, "UTF-8");
-                    String answer;
-                    try (InputStream in = new URL(url).openStream()) {
-                        answer = ReaderUtils.readAll(new BufferedReader(new InputStreamReader(in, Charset.forName("UTF-8"))));
-                    }
+                    String url = apiUrl + "?action=androidRegister&appId=" + AppUtils.encode(appId)
+                            + "&uuid=" + AppUtils.encode(uuid) + "&token=" + AppUtils.encode(token);
+                    String answer = ReaderUtils.readUrl(url);
                     if ("1".equals(answer)) {
                         prefs.edit().putBoolean("FM_register", true).commit();
                     } else {

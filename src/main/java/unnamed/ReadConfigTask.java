@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -13,13 +12,7 @@ import com.dralevan.SecondStage.MainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.Charset;
 
 /**
  * Reads the app's config from the server (action getConfig), caches it for ConfigFactory (prefs
@@ -46,7 +39,7 @@ public class ReadConfigTask extends AsyncTask<Void, Void, JSONObject> implements
         this.appId = appId;
         this.listener = listener;
         this.mode = mode;
-        this.prefs = activity.getSharedPreferences(activity.getString(StringIds.KEY), Context.MODE_PRIVATE);
+        this.prefs = AppUtils.getPrefs(activity);
     }
 
     /** The cached config text, if there is one for this app id. */
@@ -70,15 +63,11 @@ public class ReadConfigTask extends AsyncTask<Void, Void, JSONObject> implements
     protected JSONObject doInBackground(Void... params) {
         String version = cachedConfig() == null ? "0" : prefs.getString("version", "0");
         try {
-            String url = apiUrl + "?action=getConfig&appId=" + URLEncoder.encode(appId, "UTF-8")
-                    + "&version=" + URLEncoder.encode(version, "UTF-8")
-                    + "&uuid=" + URLEncoder.encode(AppUtils.getDeviceUuid(activity), "UTF-8");
+            String url = apiUrl + "?action=getConfig&appId=" + AppUtils.encode(appId)
+                    + "&version=" + AppUtils.encode(version)
+                    + "&uuid=" + AppUtils.encode(AppUtils.getDeviceUuid(activity));
             AppUtils.log(TAG, url);
-            String text;
-            try (InputStream in = new URL(url).openStream()) {
-                text = ReaderUtils.readAll(new BufferedReader(new InputStreamReader(in, Charset.forName("UTF-8"))));
-            }
-            JSONObject answer = new JSONObject(text);
+            JSONObject answer = new JSONObject(ReaderUtils.readUrl(url));
             if (!"1".equals(answer.optString("status"))) {
                 message = answer.optString("message", "The app could not be loaded");
                 return null;

@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.URL;
 
 public final class ReaderUtils {
 
@@ -17,5 +19,12 @@ public final class ReaderUtils {
             text.append(buffer, 0, count);
         }
         return text.toString();
+    }
+
+    /** The whole answer of a GET of url, read as UTF-8. */
+    public static String readUrl(String url) throws IOException {
+        try (Reader reader = new InputStreamReader(new URL(url).openStream(), "UTF-8")) {
+            return readAll(reader);
+        }
     }
 }

@@ -1,30 +1,11 @@
 package unnamed;
 
-import com.google.android.gms.auth.api.Auth;
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BaseImplementation;
 
-/**
- * The revoke-access call to the sign-in service. Stand-in for that service: it counts the calls and
- * answers success.
- */
-public final class RevokeAccessCall extends BaseImplementation.ApiMethodImpl<Status, Api.AnyClient> {
-    public static int calls;
+/** The revoke-access call to the sign-in service; the stand-in answers it as SignOutCall does. */
+public final class RevokeAccessCall extends SignOutCall {
 
     public RevokeAccessCall(GoogleApiClient client) {
-        super(Auth.GOOGLE_SIGN_IN_API, client);
-    }
-
-    @Override
-    protected void doExecute(Api.AnyClient client) {
-        calls++;
-        setResult(Status.RESULT_SUCCESS);
-    }
-
-    @Override
-    protected Status createFailedResult(Status status) {
-        return status;
+        super(client);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Switch;
 
-import androidx.fragment.app.Fragment;
 
 import com.appkuma.como.library.App;
 
@@ -25,27 +24,11 @@ import java.util.Locale;
  * whether pushes are shown (prefs "notification"). A new language recreates the activity, so
  * every page is built again in it.
  */
-public class SettingFragment extends Fragment {
-
-    /** The navigation position; -1 until the adapter sets one. */
-    public int position = -1;
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("mPos", position);
-    }
+public class SettingFragment extends PositionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            position = savedInstanceState.getInt("mPos");
-        }
-        final SharedPreferences prefs = StaffListFragment.prefs(getActivity());
+        final SharedPreferences prefs = AppUtils.getPrefs(getActivity());
         String lang = AppUtils.getLanguage(prefs);
         LinearLayout root = StaffListFragment.pageView(getActivity(), App.newsConfig.localize(lang, App.navigation.getTitle(position)));
 

@@ -7,19 +7,15 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
- * The sign-out call to the sign-in service. Stand-in for that service: it counts the calls and
- * answers success.
+ * The sign-out call to the sign-in service. Stand-in for that service: it answers success.
  */
-public final class SignOutCall extends BaseImplementation.ApiMethodImpl<Status, Api.AnyClient> {
-    public static int calls;
-
+public class SignOutCall extends BaseImplementation.ApiMethodImpl<Status, Api.AnyClient> {
     public SignOutCall(GoogleApiClient client) {
         super(Auth.GOOGLE_SIGN_IN_API, client);
     }
 
     @Override
     protected void doExecute(Api.AnyClient client) {
-        calls++;
         setResult(Status.RESULT_SUCCESS);
     }
 

@@ -17,22 +17,12 @@ import java.io.IOException;
  */
 public class TalkLoader {
     public final Context context;
-    public final String clientId;
-    public final String clientKey;
     public final String userId;
-    public final String email;
-    /** The width of a message bubble in pixels. */
-    public final int widthPx;
-    public final boolean isDashboard;
 
+    /** Loading the history needs only the user id; the other arguments are the caller's own. */
     public TalkLoader(Context context, String clientId, String clientKey, String userId, String email, int widthPx, boolean isDashboard) {
         this.context = context.getApplicationContext();
-        this.clientId = clientId;
-        this.clientKey = clientKey;
         this.userId = userId;
-        this.email = email;
-        this.widthPx = widthPx;
-        this.isDashboard = isDashboard;
         load();
     }
 

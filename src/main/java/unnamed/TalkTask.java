@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import com.appkuma.como.library.App;
@@ -10,13 +9,12 @@ import com.appkuma.como.library.App;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 
 /**
  * Reads the talk session of a user and tab from the server (action getTalk) in the background.
@@ -87,39 +85,19 @@ public class TalkTask extends AsyncTask<Void, Void, JSONObject> {
      * {"messages":[{"from","text","time"}]}.
      */
     public static JSONObject request(Context context, String action, String userId, String tab, String message) throws IOException, JSONException {
-        SharedPreferences prefs = context.getSharedPreferences(context.getString(StringIds.KEY), Context.MODE_PRIVATE);
-        String apiUrl = prefs.getString("apiUrlInUse", AppUtils.API_URL);
-        String params = "appId=" + encode(AppUtils.getPackageName(context)) + "&userId=" + encode(userId) + "&tab=" + encode(tab);
-
-        HttpURLConnection conn = (HttpURLConnection) new URL(apiUrl + "?action=" + action + (message == null ? "&" + params : "")).openConnection();
-        try {
-            conn.setConnectTimeout(15000);
-            conn.setReadTimeout(15000);
-            if (message != null) {
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                OutputStream out = conn.getOutputStream();
-                out.write((params + "&message=" + encode(message)).getBytes("UTF-8"));
-                out.close();
-            }
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + conn.getResponseCode() + " for " + action);
-            }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                body.write(buffer, 0, n);
-            }
-            in.close();
-            return new JSONObject(body.toString("UTF-8"));
-        } finally {
-            conn.disconnect();
+        String params = "appId=" + AppUtils.encode(AppUtils.getPackageName(context)) + "&userId=" + AppUtils.encode(userId) + "&tab=" + AppUtils.encode(tab);
+        String url = AppUtils.getApiUrl(context) + "?action=" + action;
+        if (message == null) {
+            return new JSONObject(ReaderUtils.readUrl(url + "&" + params));
         }
-    }
-
-    public static String encode(String value) throws IOException {
-        return value == null ? "" : URLEncoder.encode(value, "UTF-8");
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write((params + "&message=" + AppUtils.encode(message)).getBytes("UTF-8"));
+        }
+        try (Reader in = new InputStreamReader(conn.getInputStream(), "UTF-8")) {
+            return new JSONObject(ReaderUtils.readAll(in));
+        }
     }
 }

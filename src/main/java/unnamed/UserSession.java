@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The member signed in through the member login (prefs HKShop_Member_login, userId, email). */
@@ -15,8 +14,7 @@ public class UserSession {
 
     /** The signed-in member, or null when nobody is signed in. */
     public static UserSession getInstance() {
-        Context context = AppUtils.appContext;
-        SharedPreferences prefs = context.getSharedPreferences(context.getString(StringIds.KEY), Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppUtils.getPrefs(AppUtils.appContext);
         if (!prefs.getBoolean("HKShop_Member_login", false)) {
             return null;
         }

@@ -9,25 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import androidx.fragment.app.Fragment;
-
 import com.appkuma.como.library.App;
 
 /**
  * Plays one video (the item's function route, an mp4 address) under its title. Only the page in
  * sight plays: the pager keeps its neighbours alive.
  */
-public class VideoFragment extends Fragment {
+public class VideoFragment extends PositionFragment {
 
-    /** The navigation position (or the tab in a grouped video page); -1 until set. */
-    public int position = -1;
     public String mp4Url;
     public String title;
     public VideoView videoView;
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
 
     /** The theme and client keys are the App's own; this page needs only the address and title. */
     public void setVideoParams(String mp4Url, ThemeConfig theme, String title, String clientId, String clientKey) {
@@ -38,7 +30,6 @@ public class VideoFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("mPos", position);
         outState.putString("fragmentTitle", title);
         outState.putString("videoUrl", mp4Url);
     }
@@ -46,12 +37,11 @@ public class VideoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            position = savedInstanceState.getInt("mPos");
             title = savedInstanceState.getString("fragmentTitle");
             mp4Url = savedInstanceState.getString("videoUrl");
         }
         LinearLayout root = StaffListFragment.pageView(getActivity(),
-                App.newsConfig.localize(AppUtils.getLanguage(StaffListFragment.prefs(getActivity())), title));
+                App.newsConfig.localize(AppUtils.getLanguage(AppUtils.getPrefs(getActivity())), title));
         videoView = new VideoView(getActivity());
         MediaController controller = new MediaController(getActivity());
         controller.setAnchorView(videoView);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Message;
 import android.os.Parcel;
 
 import java.lang.reflect.Proxy;
@@ -81,8 +82,16 @@ public class LibraryPiecesTest {
                 "onInputFormatChanged@video", "onDroppedFrames@video", "onVideoSizeChanged@video",
                 "onRenderedFirstFrame@video", "onFrameProcessed@video", "onVideoDisabled@video"), events);
 
-        new VideoEventListener.VideoEventDispatcher(new Handler(thread.getLooper()), null).droppedFrames(1, 1L);
-        assertTrue(shadowOf(thread.getLooper()).isIdle());
+        final int[] posted = new int[1];
+        Handler counting = new Handler(thread.getLooper()) {
+            @Override
+            public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+                posted[0]++;
+                return super.sendMessageAtTime(message, uptimeMillis);
+            }
+        };
+        new VideoEventListener.VideoEventDispatcher(counting, null).droppedFrames(1, 1L);
+        assertEquals(0, posted[0]);
         thread.quit();
     }
 }
