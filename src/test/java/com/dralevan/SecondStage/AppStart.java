@@ -44,6 +44,7 @@ public class AppStart {
         if (asked != null) {
             // the user allows what the app asks for
             System.out.println("   asks for: " + Arrays.toString(asked.requestedPermissions));
+            Shadows.shadowOf(splash).getNextStartedActivity(); // the system's permission prompt
             Shadows.shadowOf(splash.getApplication()).grantPermissions(asked.requestedPermissions);
             int[] granted = new int[asked.requestedPermissions.length];
             splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
