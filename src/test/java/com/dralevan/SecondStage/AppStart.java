@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import com.dralevan.FirstStage.FirstSplashActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +73,15 @@ public class AppStart {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Screens.waitFor(() -> false);
         Screens.print(main);
+        RecyclerView news = main.findViewById(ViewIds.newsRecycleView);
+        if (news != null && news.getChildCount() > 0) {
+            // the user taps the first news item, reads it and goes back
+            news.getChildAt(0).performClick();
+            Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null);
+            System.out.println("   news item: " + Screens.texts(main.findViewById(ViewIds.fragment_container)));
+            main.onBackPressed();
+            Screens.waitFor(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 0);
+        }
         if (main.drawerLayout != null) {
             // the user opens the drawer and chooses its second item
             main.drawerLayout.openDrawer();
