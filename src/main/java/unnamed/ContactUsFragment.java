@@ -258,7 +258,6 @@ public class ContactUsFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
       Bundle bundle) {
-    super.onCreate(bundle);
     this.listView = (ListView) layoutInflater
         .inflate(LayoutIds.contact_list, viewGroup, false);
     this.listView.setBackgroundResource(android.R.color.white);

@@ -35,7 +35,7 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
      * This is a single-entry cache keyed by color + selectedColor. A call with a different sum
      * replaces the entry, and a call with the same sum reuses the stored list.
      */
-    public Pair<Integer, ColorStateList> cachedColor;
+    public Pair<Long, ColorStateList> cachedColor;
 
     /**
      * Entries are not selectable unless setSelectable(true) is called.
@@ -96,11 +96,12 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
         return this.textColor;
     }
 
-    // cached by the sum of both colors
+    // cached by both colors, the color in the high half of the key
     public ColorStateList getColorStateList(int color, int selectedColor) {
-        Pair<Integer, ColorStateList> pair = this.cachedColor;
-        if (pair == null || color + selectedColor != pair.first) {
-            this.cachedColor = new Pair(Integer.valueOf(color + selectedColor), DrawerUIUtils.getTextColorStateList(color, selectedColor));
+        Pair<Long, ColorStateList> pair = this.cachedColor;
+        long key = ((long) color << 32) | (selectedColor & 0xFFFFFFFFL);
+        if (pair == null || key != pair.first) {
+            this.cachedColor = new Pair(Long.valueOf(key), DrawerUIUtils.getTextColorStateList(color, selectedColor));
         }
         return (ColorStateList) this.cachedColor.second;
     }

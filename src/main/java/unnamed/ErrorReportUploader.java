@@ -72,7 +72,8 @@ public final class ErrorReportUploader {
                     if (response.getError() == null) {
                         JSONObject json = response.getJSONObject();
                         if (json != null && json.getBoolean("success")) {
-                            Iterator it = arrayList.iterator();
+                            // Only the reports that went into this request are deleted.
+                            Iterator it = arrayList.subList(0, jSONArray.length()).iterator();
                             while (it.hasNext()) {
                                 ((ErrorReport) it.next()).delete();
                             }

@@ -85,10 +85,12 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
         // Without a network the spinner started by the swipe is stopped at once, since no load
         // task will end it.
         if (AppUtils.isNetworkAvailable(getActivity())) {
-            // Any missing config or a -1 position leaves the spinner running; nothing else in this
-            // method clears it.
+            // Any missing config or a -1 position stops the spinner too, since no load task runs.
             if (position == -1 || themeConfig == null ||
-                    newsConfig == null || newsUrl == null || imageUrl == null) return;
+                    newsConfig == null || newsUrl == null || imageUrl == null) {
+                refreshLayout.setRefreshing(false);
+                return;
+            }
 
             // Image height is 45% of the stored screen height, for example 0.45 * 1280 = 576 px
             // with the default.
@@ -247,7 +249,6 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         rootView = inflater.inflate(LayoutIds.m_general_recycle_layout_refresh_with_text, null);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(ViewIds.mPullRefreshView);
         backToTopButton = (FloatingActionButton) rootView.findViewById(ViewIds.backToTop);

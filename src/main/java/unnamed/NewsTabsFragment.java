@@ -99,7 +99,6 @@ public class NewsTabsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View rootView = inflater.inflate(LayoutIds.tab_top, container, false);
         //实例化ViewPager
         viewPager = (ViewPager) rootView.findViewById(ViewIds.viewpager);

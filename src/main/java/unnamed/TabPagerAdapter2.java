@@ -99,9 +99,8 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Returns null whenever no branch matches the action type, view type and app id. That includes
-     * the retail logout case, which only has side effects, so callers must be ready for a null
-     * fragment.
+     * Returns null whenever no branch matches the action type, view type and app id, so callers
+     * must be ready for a null fragment.
      */
     public Fragment createFragment(int position) {
         Fragment fragment = null;
@@ -369,14 +368,10 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
                                 switch (appId) {
 
                                     case "com.example.retail.shop":
-                                        // logout
-                                        AppUtils.clearSession(prefs.edit());
-
-                                        // For the retail id, building this tab clears the stored
-                                        // session and opens the login screen. fragment stays null,
-                                        // so this position has no page. The side effect runs each
-                                        // time the adapter builds this position.
-                                        AppUtils.startLogin(activity);
+                                        // logout: for the retail id, this tab clears the stored
+                                        // session and opens the login screen once it is shown,
+                                        // not when the pager builds it beside another tab.
+                                        fragment = new LogoutFragment();
                                         break;
 
                                     default:
@@ -597,8 +592,29 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
                 break;
         }
 
-        // May be null when nothing above matched, or in the logout case.
+        // May be null when nothing above matched.
         return fragment;
+    }
+
+    /** The retail logout tab: it signs the member out when the user is shown it. */
+    public static class LogoutFragment extends PlaceholderFragment {
+
+        @Override
+        public void setUserVisibleHint(boolean isVisibleToUser) {
+            super.setUserVisibleHint(isVisibleToUser);
+            if (isVisibleToUser && isResumed()) logout();
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (getUserVisibleHint()) logout();
+        }
+
+        void logout() {
+            AppUtils.clearSession(AppUtils.getPrefs(getActivity()).edit());
+            AppUtils.startLogin(getActivity());
+        }
     }
 
 }

@@ -125,6 +125,8 @@ public interface VideoEventListener {
         }
 
         public void videoDisabled(final DecoderCounters decoderCounters) {
+            // The final counts are brought up to date before the listener reads them on its thread.
+            decoderCounters.ensureUpdated();
             Handler handler = this.handler;
             if (handler != null) {
                 handler.post(new Runnable() {

@@ -325,6 +325,10 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
     }
 
     public final void openCamera() {
+        // Unless the camera starts, the page's file callback is answered with no file at once, so
+        // its file input keeps working.
+        final ValueCallback<Uri[]> pending = uploadMessageArray;
+        uploadMessageArray = null;
         try {
             String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -338,12 +342,14 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
                         intent.putExtra("output", imageUri);
                         intent.addFlags(1);
                         startActivityForResult(intent, thumbnailRequestCode);
+                        uploadMessageArray = pending;
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (uploadMessageArray == null && pending != null) pending.onReceiveValue(new Uri[0]);
     }
 
     public void setNavParams(String navAction, int appAdminMode) {
@@ -497,7 +503,7 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
                     uploadMessage = null;
                     uploadMessageArray = null;
                     Uri imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", AppUtils.getCameraImageFile());
-                    File exists = new File(imageUri.getPath());
+                    File exists = AppUtils.getCameraImageFile();
                     String str2 = tag;
                     str2 = str2 + " # file=" + exists.exists();
                     if (exists.exists()) {
@@ -526,9 +532,9 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri,  proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return  cursor.getString(column_index);
+            // With no cursor, path column or row, the page is handed a null path.
+            int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index < 0 || !cursor.moveToFirst() ? null : cursor.getString(column_index);
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +18,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.appkuma.como.library.App;
+import com.dralevan.FirstStage.FirstSplashActivity;
 import com.dralevan.SecondStage.MainActivity;
 
 import org.json.JSONArray;
@@ -23,6 +26,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** Issue 13: the contact page (tab 2 of com.dralevan) and the pages the two pager adapters choose. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +111,24 @@ public class ContactAndPagesTest {
         drawer.actionTypes.set(0, "More"); // the localized "@bottom_tab_more"
         assertEquals(MoreFragment.class, drawer.getItem(0).getClass());
         assertEquals(MoreFragment.class, tabs.getItem(0).getClass());
+    }
+
+    @Test
+    public void theRetailLogoutTabSignsTheMemberOutOnlyWhenShown() throws Exception {
+        MainActivity main = PagesStart.main("en");
+        PagesStart.prefs().edit().putBoolean("HKShop_Member_login", true).commit();
+        shadowOf(main).clearNextStartedActivities();
+        TabPagerAdapter2 retail = new TabPagerAdapter2(main, PagesStart.prefs(), "com.example.retail.shop", main.getSupportFragmentManager(),
+                List.of("appController"), List.of("logoutAccountView"), List.of(""), List.of("Logout"), App.themeConfig, App.newsConfig,
+                App.pageInfo, App.navigation, App.moduleConfig, App.functions, App.menuConfig, App.clientId, App.clientKey);
+        Fragment logout = retail.getItem(0);
+        logout.setUserVisibleHint(false); // built beside the page shown, as the pager does
+        main.getSupportFragmentManager().beginTransaction().add(logout, "logout").commitNow();
+        assertTrue(PagesStart.prefs().getBoolean("HKShop_Member_login", false));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        logout.setUserVisibleHint(true); // the user is shown it
+        assertFalse(PagesStart.prefs().getBoolean("HKShop_Member_login", true));
+        assertEquals(FirstSplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

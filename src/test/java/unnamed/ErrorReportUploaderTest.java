@@ -70,4 +70,15 @@ public class ErrorReportUploaderTest {
         assertEquals(Arrays.asList("error_log_5.json"), listed());
         assertTrue(invalid.exists());
     }
+
+    @Test
+    public void reportsPastTheFirstThousandAreKeptForTheNextUpload() throws Exception {
+        for (int i = 1; i <= 1001; i++) {
+            write("error_log_" + i + ".json", "{\"timestamp\":" + i + ",\"error_message\":\"e\"}");
+        }
+        GraphRequest.setTestPostAnswer(new JSONObject().put("success", true));
+        ErrorReportUploader.sendReports();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("error_log_1.json"), listed()); // the oldest was not sent
+    }
 }

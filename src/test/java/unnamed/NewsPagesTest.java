@@ -79,7 +79,7 @@ public class NewsPagesTest {
         news.refreshLayout.setRefreshing(true);
         news.onRefresh();
         assertTrue(Screens.waitFor(() -> !news.refreshLayout.isRefreshing()));
-        assertNull(App.newsHolder.newsData);
+        assertNull(news.loadTask.get()); // not App.newsHolder, which an earlier test's late load may fill
         assertEquals(View.GONE, news.newsRecyclerView.getVisibility());
         assertEquals(View.GONE, news.statusText.getVisibility());
 

@@ -116,5 +116,12 @@ public class WebViewFragmentTest {
         assertEquals(2, answers.size());
         assertEquals(List.of(file), List.of(answers.get(1)));
         assertNull(page.uploadMessageArray);
+
+        // the camera without its permission: no file now, and the page's next choice still works
+        shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, callback, null);
+        ((AppAlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals(3, answers.size());
+        assertEquals(0, answers.get(2).length);
+        assertNull(page.uploadMessageArray);
     }
 }

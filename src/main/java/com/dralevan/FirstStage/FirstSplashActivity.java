@@ -456,6 +456,11 @@ public class FirstSplashActivity extends Activity implements SplashListener {
                                 bundle.putString("Content", url);
                                 bundle.putBoolean("Status", false);
                                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+                            } finally {
+                                try {
+                                    if (jsonInputStream != null) jsonInputStream.close();
+                                } catch (IOException ignored) {
+                                }
                             }
                         }
                     });
@@ -603,6 +608,8 @@ public class FirstSplashActivity extends Activity implements SplashListener {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A splash left or destroyed within the delay reads no config.
+                if (isFinishing() || isDestroyed()) return;
                 configTask = new ReadConfigTask(FirstSplashActivity.this, apiUrl, AppUtils.getPackageName(FirstSplashActivity.this), FirstSplashActivity.this, ReadConfigTask.DEFAULT_MODE);
                 configTask.execute(new Void[]{null, null});
             }

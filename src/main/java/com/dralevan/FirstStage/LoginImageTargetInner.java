@@ -1,5 +1,7 @@
 package com.dralevan.FirstStage;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -30,11 +32,17 @@ public class LoginImageTargetInner implements Target {
         AppUtils.log("loading image", "animation");
         ObjectAnimator outAnim = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(loader.target.activity), View.ALPHA, 1.0f, 0.0f);
         outAnim.setDuration(800);
-        outAnim.start();
-        FirstSplashActivity.getSplashImage(loader.target.activity).setImageBitmap(resource);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(loader.target.activity), View.ALPHA, 0.0f, 1.0f);
+        final ObjectAnimator animator = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(loader.target.activity), View.ALPHA, 0.0f, 1.0f);
         animator.setDuration(800);
-        animator.start();
+        // The new image replaces the old one once that has faded out, then fades in.
+        outAnim.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                FirstSplashActivity.getSplashImage(loader.target.activity).setImageBitmap(resource);
+                animator.start();
+            }
+        });
+        outAnim.start();
 
         retryLoad();
     }

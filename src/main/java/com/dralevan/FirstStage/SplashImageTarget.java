@@ -1,5 +1,7 @@
 package com.dralevan.FirstStage;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -34,11 +36,17 @@ public class SplashImageTarget implements Target {
         AppUtils.log("loading image", "animation");
         ObjectAnimator objectAnimOut = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(activity), View.ALPHA, 1.0f, 0.0f);
         objectAnimOut.setDuration(800);
-        objectAnimOut.start();
-        FirstSplashActivity.getSplashImage(activity).setImageBitmap(resource);
-        ObjectAnimator objectAnimIn = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(activity), View.ALPHA, 0.0f, 1.0f);
+        final ObjectAnimator objectAnimIn = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(activity), View.ALPHA, 0.0f, 1.0f);
         objectAnimIn.setDuration(800);
-        objectAnimIn.start();
+        // The new image replaces the old one once that has faded out, then fades in.
+        objectAnimOut.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                FirstSplashActivity.getSplashImage(activity).setImageBitmap(resource);
+                objectAnimIn.start();
+            }
+        });
+        objectAnimOut.start();
 
         retryLoad();
     }

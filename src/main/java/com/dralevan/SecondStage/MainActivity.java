@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                 if (mapFrag != null) {
                     // A full-screen map left showing is removed first so it does not cover the new
                     // page.
-                    getSupportFragmentManager().beginTransaction().remove(mapFrag).commit();
+                    getSupportFragmentManager().beginTransaction().remove(mapFrag).commitAllowingStateLoss();
                 }
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
@@ -197,11 +197,11 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                 // The page's class name is the back-stack entry name. onBackPressed and the tab
                 // and drawer clicks compare against these names.
                 transaction.addToBackStack(fragment.getClass().getSimpleName());
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             } else {
                 SupportMapFragment mapFrag = (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map);
                 if (mapFrag != null) {
-                    getSupportFragmentManager().beginTransaction().remove(mapFrag).commit();
+                    getSupportFragmentManager().beginTransaction().remove(mapFrag).commitAllowingStateLoss();
                 }
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                 titleView.setText(App.newsConfig.localize(AppUtils.getLanguage(prefs), App.navigation.getTitle(tabIndex)));
                 talkTabIndex = tabIndex;
                 invalidateOptionsMenu();
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -1293,11 +1293,11 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
         if (talkIconData == null) {
             menu.findItem(ViewIds.talk).setVisible(false);
         } else {
-            // A talk session is fetched in the background while the device is online and no
-            // session exists yet.
+            // A talk session is fetched in the background while the device is online, no
+            // session exists yet and no earlier fetch is still pending or running.
             if (App.talkSession == null) {
                 if (AppUtils.isNetworkAvailable(this)) {
-                    if (talkTask == null || talkTask.getStatus() != AsyncTask.Status.PENDING || talkTask.getStatus() != AsyncTask.Status.RUNNING || talkTask.getStatus() != AsyncTask.Status.FINISHED) {
+                    if (talkTask == null || talkTask.getStatus() == AsyncTask.Status.FINISHED) {
                         talkTask = new TalkTask(this, this, AppUtils.getUserId(this), App.talkTabName);
                         talkTask.execute();
                     }
@@ -1391,7 +1391,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                             AppUtils.log("check", "true");
                                             showInfoDialog(MainActivity.this, App.talkIcon_UniNum);
                                         } else
-                                            ((CameraFragment) listPagerAdapter.getItem(talkTabIndex)).showInfo(MainActivity.this, App.talkIcon_UniNum);
+                                            ((CameraFragment) listPagerAdapter.getItem(viewPager.getCurrentItem())).showInfo(MainActivity.this, App.talkIcon_UniNum);
 
                                         return true;
                                     }
@@ -1447,7 +1447,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
     public void onStart() {
         super.onStart();
 
-        // The receiver is registered on every start and unregistered only in onDestroy. The static
+        // The receiver is registered on every start and unregistered on every stop. The static
         // field holds the receiver created by the latest onCreate.
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter(NotificationReceiver.ACTION_NOTIFICATION));
     }
@@ -1460,6 +1460,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
     @Override
     public void onStop() {
         super.onStop();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
     }
 
     @Override

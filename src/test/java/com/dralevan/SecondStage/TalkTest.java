@@ -3,19 +3,24 @@ package com.dralevan.SecondStage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.appkuma.como.library.App;
 import com.dralevan.FirstStage.FirstSplashActivity;
@@ -33,12 +38,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import testsupport.Screens;
 import testsupport.StandIn;
 import unnamed.AppUtils;
+import unnamed.PlaceholderFragment;
 import unnamed.StringIds;
 import unnamed.TalkTask;
 import unnamed.ViewIds;
@@ -132,6 +141,35 @@ public class TalkTest {
         AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no info dialog", info);
         assertEquals("Send us a message here; we answer within a day.", String.valueOf(shadowOf(info).getMessage()));
+
+        // back from a page opened above the talk page: the item still shows the description
+        main.showFragment(false, new PlaceholderFragment(), 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickTalk(main);
+        assertNotSame(info, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aMenuRebuiltWhileTheSessionIsReadKeepsThatRead() {
+        MainActivity main = start().get();
+        App.talkSession = null;
+        main.talkTask = new TalkTask(main, main, AppUtils.getUserId(main), App.talkTabName);
+        TalkTask reading = main.talkTask;
+        reading.execute(); // its result comes on the main looper, which does not run here
+        Menu menu = ((Toolbar) main.findViewById(ViewIds.toolbar)).getMenu();
+        menu.clear();
+        main.onCreateOptionsMenu(menu);
+        assertSame(reading, main.talkTask);
+    }
+
+    @Test
+    public void theAppLeftAndReturnedToHearsEachPushOnce() {
+        ActivityController<MainActivity> main = start();
+        main.pause().stop().start().resume();
+        Map<BroadcastReceiver, List<?>> receivers = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(main.get()), "mReceivers");
+        assertEquals(1, receivers.get(MainActivity.notificationReceiver).size());
     }
 
     @Test

@@ -61,12 +61,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void sendNotification(RemoteMessage message) {
         Intent intent = new Intent(this, FirstSplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets the pending intent fire only once; request code 0 is shared by every
-        // notification.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // FLAG_ONE_SHOT lets the pending intent fire only once; each notification has its own
+        // request code, so tapping one leaves the others' intents unused.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
-        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         notificationBuilder.setSmallIcon(getNotificationIcon());
         // On Lollipop and later the small icon is the transparent drawable, so the full icon is
@@ -77,11 +77,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     MipmapIds.icon);
             notificationBuilder.setLargeIcon(bitmap);
         }
-        // getNotification() must be non-null here; a data-only message would throw.
+        // A data-only message has no notification part: it shows its data's "message", untitled.
+        RemoteMessage.Notification notification = message.getNotification();
+        String body = notification != null ? notification.getBody() : message.getData().get("message");
         notificationBuilder.setWhen(System.currentTimeMillis())
-                .setContentTitle(message.getNotification().getTitle())
-                .setContentText(message.getNotification().getBody())
-                .setTicker(message.getNotification().getBody())
+                .setContentTitle(notification != null ? notification.getTitle() : null)
+                .setContentText(body)
+                .setTicker(body)
                 .setAutoCancel(true)
                 .setSound(defaultUri)
                 .setContentIntent(pendingIntent)

@@ -79,7 +79,7 @@ public class PushTest {
     }
 
     @Test
-    public void twoMessagesShowTwoNotificationsAndTheBroadcast() {
+    public void twoMessagesShowTwoNotificationsAndTheBroadcast() throws Exception {
         deliver(message("Dralevan", "First news"), message("Dralevan", "Second news"));
 
         assertEquals(2, tray.size());
@@ -92,11 +92,23 @@ public class PushTest {
         assertTrue((first.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         Intent tap = shadowOf(first.contentIntent).getSavedIntent();
         assertEquals(FirstSplashActivity.class.getName(), tap.getComponent().getClassName());
+        first.contentIntent.send(); // a tap on one leaves the other's tap working
+        second.contentIntent.send();
 
         assertEquals(2, broadcasts.size());
         // the main screen's receiver reads the last message
         assertEquals("Second news", App.pushMessage);
         assertTrue(App.pushExtra, App.pushExtra.contains("\"message\":\"Second news\""));
+    }
+
+    @Test
+    public void aDataOnlyMessageShowsItsMessage() {
+        Bundle data = new Bundle();
+        data.putString("message", "Data only");
+        deliver(new RemoteMessage(data));
+
+        assertEquals("Data only", tray.getNotification(null, 0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Data only", App.pushMessage);
     }
 
     @Test
