@@ -63,6 +63,7 @@ public interface VideoEventListener {
         }
 
         private void dispatchVideoDisabled(DecoderCounters decoderCounters) {
+            decoderCounters.ensureUpdated();
             Casts.castNonNull(this.listener).onVideoDisabled(decoderCounters);
         }
 
@@ -125,7 +126,8 @@ public interface VideoEventListener {
         }
 
         public void videoDisabled(final DecoderCounters decoderCounters) {
-            // The final counts are brought up to date before the listener reads them on its thread.
+            // The final counts are published here and read back under the same lock on the
+            // handler thread (dispatchVideoDisabled).
             decoderCounters.ensureUpdated();
             Handler handler = this.handler;
             if (handler != null) {
