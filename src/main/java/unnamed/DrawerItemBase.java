@@ -32,8 +32,8 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
     public ColorHolder hintIconColor;
 
     /**
-     * This is a single-entry cache keyed by color + selectedColor. A call with a different sum
-     * replaces the entry, and a call with the same sum reuses the stored list.
+     * This is a single-entry cache keyed by color and selectedColor. A call with a different pair
+     * replaces the entry, and a call with the same pair reuses the stored list.
      */
     public Pair<Long, ColorStateList> cachedColor;
 
@@ -96,7 +96,7 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
         return this.textColor;
     }
 
-    // cached by both colors, the color in the high half of the key
+    // the key holds color in its high half and selectedColor in its low half
     public ColorStateList getColorStateList(int color, int selectedColor) {
         Pair<Long, ColorStateList> pair = this.cachedColor;
         long key = ((long) color << 32) | (selectedColor & 0xFFFFFFFFL);

@@ -502,7 +502,6 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
                     uploadMessageArray.onReceiveValue(new Uri[0]);
                     uploadMessage = null;
                     uploadMessageArray = null;
-                    Uri imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", AppUtils.getCameraImageFile());
                     File exists = AppUtils.getCameraImageFile();
                     String str2 = tag;
                     str2 = str2 + " # file=" + exists.exists();

@@ -117,7 +117,7 @@ public class WebViewFragmentTest {
         assertEquals(List.of(file), List.of(answers.get(1)));
         assertNull(page.uploadMessageArray);
 
-        // the camera without its permission: no file now, and the page's next choice still works
+        // the camera without its permission: the page is answered with no file at once
         shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, callback, null);
         ((AppAlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         assertEquals(3, answers.size());
