@@ -27,7 +27,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -99,18 +98,18 @@ public class FirstSplashActivity extends Activity implements SplashListener {
     }
 
     @Override
-    public void showSplash(SplashListener listener, String splashImageTime, String img_name) {
-        if (splashImageTime != null && img_name != null) {
-            LoginImageTarget target = new LoginImageTarget(this, listener, splashImageTime);
+    public void showSplash(SplashListener listener, String splash, String firstImage) {
+        if (splash != null && firstImage != null) {
+            LoginImageTarget target = new LoginImageTarget(this, listener, splash);
             splashImage.setTag(target);
-            App.imageLoader.load(img_name).noFade().resize((int) (AppUtils.getScreenWidth(this)),
-                    (int) (AppUtils.getScreenHeight(this))).centerCrop().onlyScaleDown().into(target);
-        } else if (splashImageTime == null || !splashImageTime.equals("APP_SPLASH")) {
-            if (splashImageTime != null) {
+            App.imageLoader.load(firstImage).noFade().resize(AppUtils.getScreenWidth(this),
+                    AppUtils.getScreenHeight(this)).centerCrop().onlyScaleDown().into(target);
+        } else if (splash == null || !splash.equals("APP_SPLASH")) {
+            if (splash != null) {
                 SplashImageTarget target = new SplashImageTarget(this, listener);
                 splashImage.setTag(target);
-                App.imageLoader.load(splashImageTime).noFade().resize((int) (AppUtils.getScreenWidth(this)),
-                        (int) (AppUtils.getScreenHeight(this))).centerCrop().onlyScaleDown().into(target);
+                App.imageLoader.load(splash).noFade().resize(AppUtils.getScreenWidth(this),
+                        AppUtils.getScreenHeight(this)).centerCrop().onlyScaleDown().into(target);
             } else if (this.getResources().getIdentifier("splash", "drawable", this.getPackageName()) != 0) {
                 splashImage.setImageResource(DrawableIds.splash);
                 ObjectAnimator objectAnim = ObjectAnimator.ofFloat(splashImage, View.ALPHA, 0.0f, 1.0f);
@@ -153,7 +152,6 @@ public class FirstSplashActivity extends Activity implements SplashListener {
                 webDialog = new Dialog(this, StyleIds.Theme_Dialog);
                 webDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 webDialog.setContentView(LayoutIds.webview_with_close_button);
-                FrameLayout frame = (FrameLayout) webDialog.findViewById(ViewIds.webview_frame);
 
                 webDialog.setCanceledOnTouchOutside(false);
                 webDialog.setCancelable(false);
@@ -191,9 +189,9 @@ public class FirstSplashActivity extends Activity implements SplashListener {
                     webView.getSettings().setUseWideViewPort(false);
                     webView.getSettings().setPluginState(WebSettings.PluginState.ON);
                     webView.setVerticalScrollBarEnabled(true);
-                    webView.setScrollBarStyle(0x02000000);
+                    webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
                     webView.setScrollbarFadingEnabled(true);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                     } else {
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -553,7 +551,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)) {
                                 AppUtils.log("no permission", "true");
                                 AppUtils.log("no permission", "show explanation");
-                                new SweetAlertDialog(this, 3)
+                                new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText("Warning")
                                         .setContentText("Please switch on Camera Permission to use QR Code Scanner")
                                         .setCancelText("No")
@@ -627,16 +625,16 @@ public class FirstSplashActivity extends Activity implements SplashListener {
         RelativeLayout relativeLayout = ((RelativeLayout) findViewById(ViewIds.RelativeLayout1));
         relativeLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                mgr.hideSoftInputFromWindow(arg0.getWindowToken(), 0);
+                mgr.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 return false;
             }
         });
         ImageView logo = ((ImageView) findViewById(ViewIds.splashscreen));
         ViewGroup.MarginLayoutParams logoMargin = (ViewGroup.MarginLayoutParams) logo.getLayoutParams();
-        logoMargin.topMargin = (int) (0.18 * (double) (prefs.getInt("screenHeight", 1280)));
-        logoMargin.height = (int) (0.3 * (double) prefs.getInt("screenWidth", 720));
+        logoMargin.topMargin = (int) (0.18 * prefs.getInt("screenHeight", 1280));
+        logoMargin.height = (int) (0.3 * prefs.getInt("screenWidth", 720));
         logo.requestLayout();
 
         switch (AppUtils.getPackageName(this)) {
@@ -683,8 +681,8 @@ public class FirstSplashActivity extends Activity implements SplashListener {
         }
 
         FButton button = (FButton) findViewById(ViewIds.splashSubmitButton);
-        button.setHeight((int) ((double) (prefs.getInt("screenHeight", 1280)) * 0.035));
-        button.setWidth((int) ((double) (prefs.getInt("screenWidth", 720)) * 0.16));
+        button.setHeight((int) (prefs.getInt("screenHeight", 1280) * 0.035));
+        button.setWidth((int) (prefs.getInt("screenWidth", 720) * 0.16));
         button.setTextColor(Color.WHITE);
         switch (AppUtils.getPackageName(this)) {
             case "com.appone.mobilebuilder.manager":
@@ -716,7 +714,7 @@ public class FirstSplashActivity extends Activity implements SplashListener {
             }
         });
         ViewGroup.MarginLayoutParams buttonMargin = (ViewGroup.MarginLayoutParams) button.getLayoutParams();
-        buttonMargin.bottomMargin = (int) (0.1 * (double) (prefs.getInt("screenHeight", 1280)));
+        buttonMargin.bottomMargin = (int) (0.1 * prefs.getInt("screenHeight", 1280));
         button.requestLayout();
     }
 

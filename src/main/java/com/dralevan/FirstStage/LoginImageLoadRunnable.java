@@ -13,8 +13,8 @@ public class LoginImageLoadRunnable implements Runnable{
     public void run() {
         LoginImageTargetInner inner = new LoginImageTargetInner(this);
         FirstSplashActivity.getSplashImage(target.activity).setTag(inner);
-        App.imageLoader.load(target.imageName).noFade().resize((int) (AppUtils.getScreenWidth(target.activity)),
-                (int) (AppUtils.getScreenHeight(target.activity))).centerCrop().onlyScaleDown().into(inner);
+        App.imageLoader.load(target.splashUrl).noFade().resize(AppUtils.getScreenWidth(target.activity),
+                AppUtils.getScreenHeight(target.activity)).centerCrop().onlyScaleDown().into(inner);
     }
 
 }

@@ -14,17 +14,17 @@ import com.squareup.picasso.Picasso;
 public class LoginImageTarget implements Target {
     public final FirstSplashActivity activity;
     public final SplashListener listener;
-    public final String imageName;
+    public final String splashUrl;
 
-    public LoginImageTarget(FirstSplashActivity activity, SplashListener listener, String imageName) {
+    public LoginImageTarget(FirstSplashActivity activity, SplashListener listener, String splashUrl) {
         this.activity = activity;
         this.listener = listener;
-        this.imageName = imageName;
+        this.splashUrl = splashUrl;
     }
 
     @Override
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        retryLoad();
+        showNextLater();
     }
 
     @Override
@@ -32,20 +32,18 @@ public class LoginImageTarget implements Target {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom anim) {
+    public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom from) {
         AppUtils.log("loading image", "animation");
         FirstSplashActivity.getSplashImage(activity).setImageBitmap(resource);
         ObjectAnimator objectAnim = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(activity), View.ALPHA, 0.0f, 1.0f);
         objectAnim.setDuration(800);
         objectAnim.start();
 
-        retryLoad();
+        showNextLater();
     }
 
-    public final void retryLoad(){
+    public final void showNextLater(){
         AppUtils.log("loading()", "load");
-        Handler handler = new Handler();
-        LoginImageLoadRunnable _retry = new LoginImageLoadRunnable(this);
-        handler.postDelayed(_retry, 1500);
+        new Handler().postDelayed(new LoginImageLoadRunnable(this), 1500);
     }
 }

@@ -20,7 +20,7 @@ public class LoginImageTargetInner implements Target {
     }
     @Override
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        retryLoad();
+        showNextLater();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class LoginImageTargetInner implements Target {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom anim) {
+    public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom from) {
         AppUtils.log("loading image", "animation");
         ObjectAnimator outAnim = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(loader.target.activity), View.ALPHA, 1.0f, 0.0f);
         outAnim.setDuration(800);
@@ -44,13 +44,11 @@ public class LoginImageTargetInner implements Target {
         });
         outAnim.start();
 
-        retryLoad();
+        showNextLater();
     }
 
-    public final void retryLoad() {
+    public final void showNextLater() {
         AppUtils.log("loading()", "load");
-        Handler handler = new Handler();
-        LoginImageRetryRunnable _retry = new LoginImageRetryRunnable(this);
-        handler.postDelayed(_retry, 1500);
+        new Handler().postDelayed(new LoginImageRetryRunnable(this), 1500);
     }
 }

@@ -24,7 +24,7 @@ public class SplashImageTarget implements Target {
 
     @Override
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        retryLoad();
+        showNextLater();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class SplashImageTarget implements Target {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom anim) {
+    public void onBitmapLoaded(Bitmap resource, Picasso.LoadedFrom from) {
         AppUtils.log("loading image", "animation");
         ObjectAnimator objectAnimOut = ObjectAnimator.ofFloat(FirstSplashActivity.getSplashImage(activity), View.ALPHA, 1.0f, 0.0f);
         objectAnimOut.setDuration(800);
@@ -48,14 +48,12 @@ public class SplashImageTarget implements Target {
         });
         objectAnimOut.start();
 
-        retryLoad();
+        showNextLater();
     }
 
-    public final void retryLoad() {
+    public final void showNextLater() {
         AppUtils.log("loading()", "load");
-        Handler handler = new Handler();
-        SplashRetryRunnable _retry = new SplashRetryRunnable(this);
-        handler.postDelayed(_retry, 1500);
+        new Handler().postDelayed(new SplashRetryRunnable(this), 1500);
 
     }
 }
