@@ -86,7 +86,7 @@ public class AppConfig {
     }
 
     /** The admin mode the activity was started with (AppConstants.DEFAULT_MODE or ADMIN_MODE). */
-    public int getMenuConfig() {
+    public int getAdminMode() {
         return adminMode;
     }
 

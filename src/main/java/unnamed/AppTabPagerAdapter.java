@@ -11,7 +11,7 @@ import com.appkuma.como.library.App;
 import java.util.List;
 
 /**
- * Builds one fragment per tab from the parallel lists actions, viewNames, extras and urls. Index i
+ * Builds one fragment per tab from the parallel lists actions, viewNames, pages and titles. Index i
  * of each list describes tab i.
  */
 public class AppTabPagerAdapter extends FragmentStatePagerAdapter {
@@ -21,26 +21,23 @@ public class AppTabPagerAdapter extends FragmentStatePagerAdapter {
     public FragmentManager fragmentManager;
     public List<String> actions;
     public List<String> viewNames;
-    public List<String> extras;
-    public List<String> urls;
+    public List<String> pages;
+    public List<String> titles;
 
-    public ThemeConfig session;
+    public ThemeConfig themeConfig;
     public NewsConfig newsConfig;
     public CategoryRepository categoryRepository;
-    public NavigationConfig contactProvider;
+    public NavigationConfig navigation;
     public AppInfo appInfo;
     public RouteProvider routeProvider;
-    /**
-     * This is one adapter-wide value passed to WebViewFragment.setNavParams. It is not the per-tab
-     * index.
-     */
-    public int position;
+    /** The admin mode, passed to each WebViewFragment.setNavParams. */
+    public int adminMode;
 
-    public String baseUrl;
-    public String basePath;
+    public String clientId;
+    public String clientKey;
 
     public MoreFragment moreFragment;
-    public AppTabPagerAdapter(NewsListener listener, SharedPreferences preferences, String appId, FragmentManager fm, List<String> actions, List<String> viewNames, List<String> extras, List<String> urls, ThemeConfig session, NewsConfig newsConfig, CategoryRepository categoryRepository, NavigationConfig contactProvider, AppInfo appInfo, RouteProvider routeProvider,  int position, String baseUrl, String basePath) {
+    public AppTabPagerAdapter(NewsListener listener, SharedPreferences preferences, String appId, FragmentManager fm, List<String> actions, List<String> viewNames, List<String> pages, List<String> titles, ThemeConfig themeConfig, NewsConfig newsConfig, CategoryRepository categoryRepository, NavigationConfig navigation, AppInfo appInfo, RouteProvider routeProvider,  int adminMode, String clientId, String clientKey) {
         super(fm);
         this.listener = listener;
         this.preferences = preferences;
@@ -48,24 +45,24 @@ public class AppTabPagerAdapter extends FragmentStatePagerAdapter {
         this.fragmentManager = fm;
         this.actions = actions;
         this.viewNames = viewNames;
-        this.extras = extras;
-        this.urls = urls;
+        this.pages = pages;
+        this.titles = titles;
 
-        this.session = session;
+        this.themeConfig = themeConfig;
         this.newsConfig = newsConfig;
         this.categoryRepository = categoryRepository;
-        this.contactProvider = contactProvider;
+        this.navigation = navigation;
         this.appInfo = appInfo;
         this.routeProvider = routeProvider;
-        this.position = position;
-        this.baseUrl = baseUrl;
-        this.basePath = basePath;
+        this.adminMode = adminMode;
+        this.clientId = clientId;
+        this.clientKey = clientKey;
 
     }
 
     @Override
     public int getCount() {
-        // The count comes from actions alone. viewNames, extras and urls need at least as many
+        // The count comes from actions alone. viewNames, pages and titles need at least as many
         // entries, or createFragment throws IndexOutOfBoundsException.
         return actions.size();
     }
@@ -86,8 +83,8 @@ public class AppTabPagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = null;
         String action = actions.get(index);
         String viewName = viewNames.get(index);
-        String extra = extras.get(index);
-        String url = urls.get(index);
+        String page = pages.get(index);
+        String title = titles.get(index);
 
         // The "more" tab is recognised by comparing the action with the localized
         // "@bottom_tab_more" text for the current language. An action holding the same text in
@@ -113,33 +110,33 @@ public class AppTabPagerAdapter extends FragmentStatePagerAdapter {
                         case "webView":
                             fragment = new WebViewFragment();
                             ((WebViewFragment)fragment).setPosition(index);
-                            ((WebViewFragment)fragment).setNavParams(contactProvider.getFunctionId(index), position);
+                            ((WebViewFragment)fragment).setNavParams(navigation.getFunctionId(index), adminMode);
                             break;
                         case "serverRequest":
 
                             switch (viewName) {
                                 case "newsView":
                                     fragment = new NewsListFragment();
-                                    ((NewsListFragment)fragment).setPositionAndTitle(index, url);
+                                    ((NewsListFragment)fragment).setPositionAndTitle(index, title);
                                     break;
                                 case "videoView":
                                     fragment = new VideoFragment();
                                     ((VideoFragment)fragment).setPosition(index);
                                     // The video path is this tab's href resolved through
                                     // routeProvider.
-                                    String href = contactProvider.getFunctionId(index);
+                                    String href = navigation.getFunctionId(index);
                                     String mp4Path = routeProvider.getRoute(href);
-                                    ((VideoFragment)fragment).setVideoParams(mp4Path, session, url, baseUrl, basePath);
+                                    ((VideoFragment)fragment).setVideoParams(mp4Path, themeConfig, title, clientId, clientKey);
                                     break;
                                 case "albumView":
                                     fragment = new AlbumFragment();
-                                    ((AlbumFragment) fragment).setAlbumParams(index, session, newsConfig, baseUrl, basePath, url);
+                                    ((AlbumFragment) fragment).setAlbumParams(index, themeConfig, newsConfig, clientId, clientKey, title);
                                     break;
 
                                 case "productView":
                                     // Here productView builds ProductListFragment with only the index.
-                                    // The reformabit branch gives it url
-                                    // and extra instead.
+                                    // The reformabit branch gives it title
+                                    // and page instead.
                                     fragment = new ProductListFragment();
                                     ((ProductListFragment) fragment).setPosition(index);
                                     break;
@@ -193,7 +190,7 @@ public class AppTabPagerAdapter extends FragmentStatePagerAdapter {
                                 case "locationView":
                                     fragment = new LocationFragment();
                                     ((LocationFragment) fragment).setPosition(index);
-                                    ((LocationFragment) fragment).setName(url);
+                                    ((LocationFragment) fragment).setName(title);
                                     break;
 
                             }
@@ -216,34 +213,34 @@ public class AppTabPagerAdapter extends FragmentStatePagerAdapter {
                         case "webView":
                             fragment = new WebViewFragment();
                             ((WebViewFragment)fragment).setPosition(index);
-                            ((WebViewFragment)fragment).setNavParams(contactProvider.getFunctionId(index), position);
+                            ((WebViewFragment)fragment).setNavParams(navigation.getFunctionId(index), adminMode);
                             break;
                         case "serverRequest":
 
                             switch (viewName) {
                                 case "newsView":
                                     fragment = new NewsListFragment();
-                                    ((NewsListFragment)fragment).setPositionAndTitle(index, url);
+                                    ((NewsListFragment)fragment).setPositionAndTitle(index, title);
                                     break;
                                 case "videoView":
                                     fragment = new VideoFragment();
                                     ((VideoFragment)fragment).setPosition(index);
-                                    String href = contactProvider.getFunctionId(index);
+                                    String href = navigation.getFunctionId(index);
                                     String mp4Path = routeProvider.getRoute(href);
-                                    ((VideoFragment)fragment).setVideoParams(mp4Path, session, url, baseUrl, basePath);
+                                    ((VideoFragment)fragment).setVideoParams(mp4Path, themeConfig, title, clientId, clientKey);
                                     break;
                                 case "albumView":
                                     fragment = new AlbumFragment();
-                                    ((AlbumFragment) fragment).setAlbumParams(index, session, newsConfig, baseUrl, basePath, url);
+                                    ((AlbumFragment) fragment).setAlbumParams(index, themeConfig, newsConfig, clientId, clientKey, title);
                                     break;
 
                                 case "productView":
-                                    // The position is fixed at 0, not the tab index. url and extra
+                                    // The position is fixed at 0, not the tab index. title and page
                                     // come from this tab.
                                     fragment = new ProductListFragment();
                                     ((ProductListFragment) fragment).setPosition(0);
-                                    ((ProductListFragment) fragment).setName(url);
-                                    ((ProductListFragment) fragment).setContent(extra);
+                                    ((ProductListFragment) fragment).setName(title);
+                                    ((ProductListFragment) fragment).setContent(page);
                                     break;
                                 case "myVideoView":
                                     fragment = new MyVideoFragment();
@@ -251,7 +248,7 @@ public class AppTabPagerAdapter extends FragmentStatePagerAdapter {
                                 case "groupedVideoView":
                                     fragment = new NewsTabsFragment();
                                     ((NewsTabsFragment) fragment).setPosition(index);
-                                    ((NewsTabsFragment) fragment).setContent(contactProvider.getPage(index));
+                                    ((NewsTabsFragment) fragment).setContent(navigation.getPage(index));
                             }
                             break;
                         case "appController":
@@ -285,13 +282,13 @@ public class AppTabPagerAdapter extends FragmentStatePagerAdapter {
                                 case "staffListView":
                                     fragment = new StaffListFragment();
                                     ((StaffListFragment) fragment).setPosition(0);
-                                    ((StaffListFragment) fragment).setName(url);
-                                    ((StaffListFragment) fragment).setContent(extra);
+                                    ((StaffListFragment) fragment).setName(title);
+                                    ((StaffListFragment) fragment).setContent(page);
                                     break;
                                 case "locationView":
                                     fragment = new LocationFragment();
                                     ((LocationFragment) fragment).setPosition(index);
-                                    ((LocationFragment) fragment).setName(url);
+                                    ((LocationFragment) fragment).setName(title);
                                     break;
 
                             }

@@ -110,6 +110,6 @@ public class MoreFragment extends Fragment {
         }
         return new AppTabPagerAdapter(host, prefs, AppUtils.getPackageName(getActivity()), getChildFragmentManager(),
                 actions, views, pages, titles, App.themeConfig, App.newsConfig, App.pageInfo, App.navigation,
-                App.moduleConfig, App.functions, App.menuConfig, App.clientId, App.clientKey);
+                App.moduleConfig, App.functions, App.adminMode, App.clientId, App.clientKey);
     }
 }

@@ -69,7 +69,7 @@ public class ConfigRulesTest {
     @Test
     public void configKeepsModeAndToolbarFlagAndRefusesAMissingPart() throws JSONException {
         AppConfig config = config(CONFIG);
-        assertEquals(AppConstants.ADMIN_MODE, config.getMenuConfig());
+        assertEquals(AppConstants.ADMIN_MODE, config.getAdminMode());
         assertTrue(config.toolbarEnabled);
         assertFalse(config(CONFIG.replace("{appName", "{toolbar:false,appName")).toolbarEnabled);
         try {

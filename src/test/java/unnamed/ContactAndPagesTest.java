@@ -96,10 +96,10 @@ public class ContactAndPagesTest {
         config.getJSONObject("navigation").put("items", navigation);
         MainActivity main = PagesStart.main(config, "en", AppConstants.DEFAULT_MODE);
 
-        TabPagerAdapter2 drawer = main.pagerAdapter;
+        DrawerPagerAdapter drawer = main.pagerAdapter;
         AppTabPagerAdapter tabs = new AppTabPagerAdapter(main, PagesStart.prefs(), "com.dralevan", main.getSupportFragmentManager(),
                 drawer.actionTypes, drawer.viewTypes, drawer.contents, drawer.names, App.themeConfig, App.newsConfig, App.pageInfo,
-                App.navigation, App.moduleConfig, App.functions, App.menuConfig, App.clientId, App.clientKey);
+                App.navigation, App.moduleConfig, App.functions, App.adminMode, App.clientId, App.clientKey);
         for (int i = 0; i < items.length; i++) {
             main.viewPager.setCurrentItem(i, false);
             shadowOf(Looper.getMainLooper()).idle();
@@ -118,9 +118,9 @@ public class ContactAndPagesTest {
         MainActivity main = PagesStart.main("en");
         PagesStart.prefs().edit().putBoolean("HKShop_Member_login", true).commit();
         shadowOf(main).clearNextStartedActivities();
-        TabPagerAdapter2 retail = new TabPagerAdapter2(main, PagesStart.prefs(), "com.example.retail.shop", main.getSupportFragmentManager(),
+        DrawerPagerAdapter retail = new DrawerPagerAdapter(main, PagesStart.prefs(), "com.example.retail.shop", main.getSupportFragmentManager(),
                 List.of("appController"), List.of("logoutAccountView"), List.of(""), List.of("Logout"), App.themeConfig, App.newsConfig,
-                App.pageInfo, App.navigation, App.moduleConfig, App.functions, App.menuConfig, App.clientId, App.clientKey);
+                App.pageInfo, App.navigation, App.moduleConfig, App.functions, App.adminMode, App.clientId, App.clientKey);
         Fragment logout = retail.getItem(0);
         logout.setUserVisibleHint(false); // built beside the page shown, as the pager does
         main.getSupportFragmentManager().beginTransaction().add(logout, "logout").commitNow();

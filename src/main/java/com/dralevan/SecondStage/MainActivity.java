@@ -74,7 +74,7 @@ import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import unnamed.ReloadListener;
 import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
 import unnamed.StringIds;
-import unnamed.TabPagerAdapter2;
+import unnamed.DrawerPagerAdapter;
 import unnamed.CameraFragment;
 import unnamed.TalkFragment;
 import unnamed.TalkInfo;
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
 
     public TalkTask talkTask = null;
     public ArrayAdapter tabAdapter;
-    public TabPagerAdapter2 pagerAdapter;
+    public DrawerPagerAdapter pagerAdapter;
     public AppTabPagerAdapter listPagerAdapter;
 
     public CustomViewPager viewPager;
@@ -129,11 +129,11 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
     /**
      * Unselected icons for logged-in users, indexed by tab position.
      */
-    public static int[] tabIconsFull = new int[] {DrawableIds.hkshop_news, DrawableIds.hkshop_ann, DrawableIds.hkshop_qr, DrawableIds.hkshop_tran, DrawableIds.hkshop_more, DrawableIds.hkshop_shop, DrawableIds.hkshop_contact, DrawableIds.hkshop_lang, DrawableIds.hkshop_login};
+    public static int[] tabIconsLoggedIn = new int[] {DrawableIds.hkshop_news, DrawableIds.hkshop_ann, DrawableIds.hkshop_qr, DrawableIds.hkshop_tran, DrawableIds.hkshop_more, DrawableIds.hkshop_shop, DrawableIds.hkshop_contact, DrawableIds.hkshop_lang, DrawableIds.hkshop_login};
     /**
      * Unselected icons for guests, indexed by tab position and tinted before display.
      */
-    public static int[] tabIconsCompact = new int[] {DrawableIds.hkshop_news, DrawableIds.hkshop_ann, DrawableIds.hkshop_shop, DrawableIds.hkshop_contact, DrawableIds.hkshop_more, DrawableIds.hkshop_lang, DrawableIds.hkshop_login};
+    public static int[] tabIconsLoggedOut = new int[] {DrawableIds.hkshop_news, DrawableIds.hkshop_ann, DrawableIds.hkshop_shop, DrawableIds.hkshop_contact, DrawableIds.hkshop_more, DrawableIds.hkshop_lang, DrawableIds.hkshop_login};
     public int[] tabIconsSelectedLoggedIn = new int[] {DrawableIds.hkshop_news_sel, DrawableIds.hkshop_ann_sel, DrawableIds.hkshop_qr_sel, DrawableIds.hkshop_tran_sel, DrawableIds.hkshop_more_sel, DrawableIds.hkshop_shop, DrawableIds.hkshop_contact, DrawableIds.hkshop_lang, DrawableIds.hkshop_login};
     public int[] tabIconsSelectedLoggedOut = new int[] {DrawableIds.hkshop_news_sel, DrawableIds.hkshop_ann_sel, DrawableIds.hkshop_shop_sel, DrawableIds.hkshop_contact_sel, DrawableIds.hkshop_more_sel, DrawableIds.hkshop_lang, DrawableIds.hkshop_login};
 
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
         int currentItem = viewPager.getCurrentItem();
         // The cast holds only in the tab layout ("1"), where an AppTabPagerAdapter is installed.
         if (((AppTabPagerAdapter) viewPager.getAdapter()).getItem(currentItem) instanceof WebViewFragment) {
-            ((WebViewFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem())).loadUrl2();
+            ((WebViewFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem())).reloadUrl();
         }
     }
 
@@ -222,8 +222,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
     @Override
     public View createTabContent(String tag) {
         // Tab contents are empty views. The visible page comes from the view pager.
-        View v = new View(this);
-        return v;
+        return new View(this);
     }
 
     @Override
@@ -329,28 +328,28 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                 if (drawerLayout != null) drawerLayout.setSelection(i, false);
             } else {
                 tv.setTextColor(App.themeConfig.getColor("Font_Navi_List"));
-                Bitmap newdata;
+                Bitmap icon;
                 switch (AppUtils.getPackageName(this)) {
                     case "com.appkuma.retailcompany.hkshopcom":
                         tv.setTextColor(App.themeConfig.getColor("Font_Navi_Name"));
                         if (prefs.getString("FB_Login", App.FB_NoToken).equals(App.FB_HasToken) && prefs.getBoolean("Fb_plus_Member_login", false) || (prefs.getBoolean("HKShop_Member_login", false))) {
-                            iv.setImageResource(tabIconsFull[i]);
+                            iv.setImageResource(tabIconsLoggedIn[i]);
                             // The full-colour icon is shown untinted, so the loop skips the shared
                             // tint step below.
                             continue;
                         } else {
-                            newdata = BitmapFactory.decodeResource(getResources(), tabIconsCompact[i]);
+                            icon = BitmapFactory.decodeResource(getResources(), tabIconsLoggedOut[i]);
                         }
                         break;
                     default:
-                        newdata = ((TabItem) tabAdapter.getItem(i)).icon;
+                        icon = ((TabItem) tabAdapter.getItem(i)).icon;
                         AppUtils.log("Button Color", App.themeConfig.getColorHex("Font_Navi_List"));
                         break;
                 }
                 // Only the non-selected tabs reach this point. They are tinted with the list
                 // colour, while the selected tab above uses the name colour or a selected-state
                 // resource.
-                iv.setImageBitmap(AppUtils.tintBitmap(newdata, Color.parseColor(App.themeConfig.getColorHex("Font_Navi_List"))));
+                iv.setImageBitmap(AppUtils.tintBitmap(icon, Color.parseColor(App.themeConfig.getColorHex("Font_Navi_List"))));
             }
         }
     }
@@ -391,14 +390,12 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
             AppUtils.log("ReformabitGetTalkHistoryAdapter", "ReformabitGetTalkHistoryAdapter");
             String user_id = userSession.getUserId();
             String mail = userSession.getEmail();
-            String ClientId = App.clientId;
-            String ClientKey = App.clientKey;
             double screenwidthmulti = .48;
             // The talk view is 48% of the stored screen width. The default 720 gives 345.6,
             // truncated to 345.
             int screenWidth = prefs.getInt("screenWidth", 720);
             double width = screenWidth * screenwidthmulti;
-            App.talkLoader = new TalkLoader(this, ClientId, ClientKey, user_id, mail, (int) width, isDashboard);
+            App.talkLoader = new TalkLoader(this, App.clientId, App.clientKey, user_id, mail, (int) width, isDashboard);
         }
     }
 
@@ -437,7 +434,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
             if (fm.getBackStackEntryCount() == 0) {
                 AppUtils.log("onBackPressed", "fm.getBackStackEntryCount() == 0");
 
-                SweetAlertDialog dialogBuilder = new SweetAlertDialog(this, 3);
+                SweetAlertDialog exitDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
 
                 String exitMsg = App.newsConfig.localize(AppUtils.getLanguage(prefs), "@leave_app_message");
                 // If the localized exit message is missing, this default is used. Its @APPNAME@
@@ -446,12 +443,12 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                     exitMsg = "Exit @APPNAME@?";
                 exitMsg = exitMsg.replace("@APPNAME@", App.newsConfig.localize(AppUtils.getLanguage(prefs), appConfig.getAppName()));
 
-                dialogBuilder.setContentText(exitMsg).setConfirmText("Yes").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                exitDialog.setContentText(exitMsg).setConfirmText("Yes").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(SweetAlertDialog builder) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // Cleanup runs before the default back handling, so shared state is
                         // released only once the user confirms leaving.
-                        builder.cancel();
+                        dialog.cancel();
                         AppUtils.cleanup();
                         MainActivity.super.onBackPressed();
                     }
@@ -522,7 +519,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
 
         // WebView debugging is turned on only for debuggable builds, and only on API 19+, where
         // the method exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
@@ -534,7 +531,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
 
         fragmentHost = this;
 
-        prefs = this.getSharedPreferences(getString(StringIds.KEY), 0);
+        prefs = this.getSharedPreferences(getString(StringIds.KEY), Context.MODE_PRIVATE);
 
         try {
             setContentView(LayoutIds.activity_sample);
@@ -555,7 +552,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
             App.appName = appConfig.getAppName();
 
             App.moduleConfig = appConfig.getModuleConfig();
-            App.menuConfig = appConfig.getMenuConfig();
+            App.adminMode = appConfig.getAdminMode();
             App.configSource = appConfig.source;
 
             App.contentTypeface = AppUtils.getTypeface(this, App.themeConfig.getFont("Content_Font_Family"));
@@ -599,9 +596,9 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                     break;
             }
 
-            List<String> tabids = new ArrayList<String>();
-            List<String> tabtypes = new ArrayList<String>();
-            List<String> tabIdentifires = new ArrayList<String>();
+            List<String> tabActions = new ArrayList<String>();
+            List<String> tabViews = new ArrayList<String>();
+            List<String> tabPages = new ArrayList<String>();
             List<String> tabTitles = new ArrayList<String>();
 
             // With the toolbar disabled, none of the navigation, pager or talk setup below runs.
@@ -662,7 +659,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                         // Color.parseColor would throw. The catch at the end of onCreate would
                         // then finish the activity.
                         tempStrBuild.insert(1, "80");
-                        int colour2 = Color.parseColor(tempStrBuild.toString());
+                        int selectedColour = Color.parseColor(tempStrBuild.toString());
 
                         AppUtils.log("LEFT_DRAWER_MODE", "header");
                         switch (AppUtils.getPackageName(this)) {
@@ -683,17 +680,17 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                 AppUtils.log("sharedPrefs.getString(\"FB_Login\", App.FB_NoToken)", prefs.getString("FB_Login", App.FB_NoToken));
                                 AppUtils.log("sharedPrefs.getBoolean(\"Fb_plus_Member_login\", false)", "" + prefs.getBoolean("Fb_plus_Member_login", false));
 
-                                int[] newdata;
+                                int[] drawerIcons;
                                 if (prefs.getString("FB_Login", App.FB_NoToken).equals(App.FB_HasToken) && prefs.getBoolean("Fb_plus_Member_login", false)) {
                                     AppUtils.log("MainActivity", "AfterLogin");
                                     App.navigation.setMode(NavigationConfig.MODE_LOGGED_IN);
                                     App.navigation.setItems(App.navigation.getLoggedInItems());
-                                    newdata = drawerIconsAfterLogin;
+                                    drawerIcons = drawerIconsAfterLogin;
                                 } else {
                                     AppUtils.log("MainActivity", "BeforeLogin");
                                     App.navigation.setMode(NavigationConfig.MODE_GUEST);
                                     App.navigation.setItems(App.navigation.getGuestItems());
-                                    newdata = drawerIconsBeforeLogin;
+                                    drawerIcons = drawerIconsBeforeLogin;
                                 }
 
                                 AppUtils.log("APPNAVIGATION.getlength()", "" + App.navigation.getLength());
@@ -713,42 +710,42 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                     if (App.navigation.getGroup(i) == j) {
                                         App.navigation.getIconId(i);
                                         String name = App.navigation.getTitle(i);
-                                        String name_matcted = App.newsConfig.localize(AppUtils.getLanguage(prefs), name);
+                                        String localizedName = App.newsConfig.localize(AppUtils.getLanguage(prefs), name);
 
-                                        AppUtils.log("name_matcted", name_matcted);
+                                        AppUtils.log("name_matcted", localizedName);
 
-                                        // newdata is indexed by navigation position.
+                                        // drawerIcons is indexed by navigation position.
                                         // drawerIconsBeforeLogin and drawerIconsAfterLogin
                                         // therefore need at least as many entries as the guest or
                                         // logged-in item list (8 and 10 here). A longer navigation
                                         // list throws ArrayIndexOutOfBoundsException.
-                                        drawerBuilder.addDrawerItems(new SecondaryDrawerItem().withName(name_matcted).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor("Header")).withIcon(newdata[i]).withIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectedIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectable(true).withSelectedColor(colour2).withIdentifier(i));
+                                        drawerBuilder.addDrawerItems(new SecondaryDrawerItem().withName(localizedName).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor("Header")).withIcon(drawerIcons[i]).withIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectedIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectable(true).withSelectedColor(selectedColour).withIdentifier(i));
                                     } else {
                                         j++;
                                         drawerBuilder.addDrawerItems(new DividerItem().withColor(App.themeConfig.getColor("Navi_Line")));
 
                                         App.navigation.getIconId(i);
                                         String name = App.navigation.getTitle(i);
-                                        String name_matcted = App.newsConfig.localize(AppUtils.getLanguage(prefs), name);
+                                        String localizedName = App.newsConfig.localize(AppUtils.getLanguage(prefs), name);
 
-                                        AppUtils.log("name_matcted", name_matcted);
+                                        AppUtils.log("name_matcted", localizedName);
 
-                                        drawerBuilder.addDrawerItems(new SecondaryDrawerItem().withName(name_matcted).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor("Header")).withIcon(newdata[i]).withIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectedIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectable(true).withSelectedColor(colour2).withIdentifier(i));
+                                        drawerBuilder.addDrawerItems(new SecondaryDrawerItem().withName(localizedName).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor("Header")).withIcon(drawerIcons[i]).withIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectedIconColor(ContextCompat.getColor(this, ColorIds.reformabit_title_colour)).withSelectable(true).withSelectedColor(selectedColour).withIdentifier(i));
                                     }
 
                                     String currId = App.navigation.getFunctionId(i);
-                                    tabids.add(App.functions.getAction(currId));
-                                    tabtypes.add(App.functions.getView(currId));
-                                    tabIdentifires.add(App.navigation.getPage(i));
+                                    tabActions.add(App.functions.getAction(currId));
+                                    tabViews.add(App.functions.getView(currId));
+                                    tabPages.add(App.navigation.getPage(i));
                                     tabTitles.add(App.navigation.getTitle(i));
 
                                     if (App.functions.getView(currId).equals("productView")) {
                                         App.cartCount = 0;
 
-                                        // tabTitles and tabIdentifires gain exactly one entry per
+                                        // tabTitles and tabPages gain exactly one entry per
                                         // i in this loop, so index i here is the entry just added.
                                         App.cartTitle = tabTitles.get(i);
-                                        App.cartPage = tabIdentifires.get(i);
+                                        App.cartPage = tabPages.get(i);
                                     }
                                 }
                                 break;
@@ -765,19 +762,19 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                     }
                                 }
                                 for (int i = 0; i < App.navigation.getLength(); ++i) {
-                                    String tempID = App.navigation.getIconId(i);
+                                    String iconId = App.navigation.getIconId(i);
                                     String name = App.navigation.getTitle(i);
-                                    String iconString = App.icons.getIconData(tempID);
-                                    byte[] iconByte = Base64.decode(iconString, 0);
+                                    String iconString = App.icons.getIconData(iconId);
+                                    byte[] iconByte = Base64.decode(iconString, Base64.DEFAULT);
                                     // selected colours follow the list colour when login modes are in use
                                     String selectedColorKey = App.navigation.hasLoginModes ? "Font_Navi_List" : "Header";
 
-                                    drawerBuilder.addDrawerItems(new SecondaryDrawerItem().withName(App.newsConfig.localize(AppUtils.getLanguage(prefs), name)).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor(selectedColorKey)).withIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(iconByte, 0, iconByte.length))).withIconColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedIconColor(App.themeConfig.getColor(selectedColorKey)).withSelectable(true).withSelectedColor(colour2).withIdentifier(i));
+                                    drawerBuilder.addDrawerItems(new SecondaryDrawerItem().withName(App.newsConfig.localize(AppUtils.getLanguage(prefs), name)).withTypeface(App.contentTypeface).withTextColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedTextColor(App.themeConfig.getColor(selectedColorKey)).withIcon(new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(iconByte, 0, iconByte.length))).withIconColor(App.themeConfig.getColor("Font_Navi_List")).withSelectedIconColor(App.themeConfig.getColor(selectedColorKey)).withSelectable(true).withSelectedColor(selectedColour).withIdentifier(i));
 
                                     String currId = App.navigation.getFunctionId(i);
-                                    tabids.add(App.functions.getAction(currId));
-                                    tabtypes.add(App.functions.getView(currId));
-                                    tabIdentifires.add(App.navigation.getPage(i));
+                                    tabActions.add(App.functions.getAction(currId));
+                                    tabViews.add(App.functions.getView(currId));
+                                    tabPages.add(App.navigation.getPage(i));
                                     tabTitles.add(App.navigation.getTitle(i));
                                 }
                                 break;
@@ -791,9 +788,9 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                     // Identifier 999 is kept for the web page item. Every other
                                     // identifier is a pager position set with withIdentifier(i).
                                     if (drawerItem.getIdentifier() == 999L) {
-                                        WebFragment fragmentFactory = WebFragment.newInstance("https://www.app-builder.example/hk/", App.themeConfig.getColor("Header_Font"), App.themeConfig.getColor("Header"));
+                                        WebFragment webFragment = WebFragment.newInstance("https://www.app-builder.example/hk/", App.themeConfig.getColor("Header_Font"), App.themeConfig.getColor("Header"));
                                         if (fragmentHost != null)
-                                            fragmentHost.showFragment(true, fragmentFactory, 0);
+                                            fragmentHost.showFragment(true, webFragment, 0);
                                     } else {
                                         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                                             String name = getSupportFragmentManager().getBackStackEntryAt(0).getName();
@@ -809,15 +806,15 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                         }
 
                                         // The cast holds only in the drawer layout ("0"), where a
-                                        // TabPagerAdapter2 is installed.
-                                        Fragment nextFragment = ((TabPagerAdapter2) viewPager.getAdapter()).getItem((int) drawerItem.getIdentifier());
+                                        // DrawerPagerAdapter is installed.
+                                        Fragment nextFragment = ((DrawerPagerAdapter) viewPager.getAdapter()).getItem((int) drawerItem.getIdentifier());
                                         AppUtils.log("nextFragment", nextFragment.getClass().getSimpleName());
 
                                         // Choosing the page already showing reloads it if it is a
                                         // web page. Otherwise the pager jumps without animation.
                                         if (((int) drawerItem.getIdentifier() == viewPager.getCurrentItem())
                                                 && nextFragment.getClass().getSimpleName().equals(WebViewFragment.class.getSimpleName())) {
-                                            ((WebViewFragment) viewPager.getAdapter().instantiateItem(viewPager, (int) drawerItem.getIdentifier())).loadUrl2();
+                                            ((WebViewFragment) viewPager.getAdapter().instantiateItem(viewPager, (int) drawerItem.getIdentifier())).reloadUrl();
                                         } else viewPager.setCurrentItem((int) drawerItem.getIdentifier(), false);
                                     }
                                 }
@@ -857,17 +854,17 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                         switch (appConfig.getLayoutCode()) {
                             case layoutCodeThree:
                                 for (int i = 0; i < App.navigation.getLength(); ++i) {
-                                    String tempID = App.navigation.getIconId(i);
+                                    String iconId = App.navigation.getIconId(i);
                                     String name = App.navigation.getTitle(i);
-                                    String iconString = App.icons.getIconData(tempID);
-                                    byte[] iconByte = Base64.decode(iconString, 0);
+                                    String iconString = App.icons.getIconData(iconId);
+                                    byte[] iconByte = Base64.decode(iconString, Base64.DEFAULT);
 
                                     tabItems.put(i + "", new TabItem(i, App.newsConfig.localize(AppUtils.getLanguage(prefs), name), BitmapFactory.decodeByteArray(iconByte, 0, iconByte.length)));
 
                                     String currId = App.navigation.getFunctionId(i);
-                                    tabids.add(App.functions.getAction(currId));
-                                    tabtypes.add(App.functions.getView(currId));
-                                    tabIdentifires.add(App.navigation.getPage(i));
+                                    tabActions.add(App.functions.getAction(currId));
+                                    tabViews.add(App.functions.getView(currId));
+                                    tabPages.add(App.navigation.getPage(i));
                                     tabTitles.add(App.navigation.getTitle(i));
                                 }
                                 break;
@@ -888,7 +885,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                     case "com.appkuma.retailcompany.hkshopcom":
                                         // This package always builds exactly five tabs, and index
                                         // 4 is the fixed "more" tab. The navigation list must have
-                                        // at least four items. tabIconsFull and tabIconsCompact
+                                        // at least four items. tabIconsLoggedIn and tabIconsLoggedOut
                                         // are read at indices 0 to 3.
                                         for (int i = 0; i < 5; ++i) {
                                             App.navigation.getIconId(i);
@@ -896,20 +893,20 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
 
                                             if (i != 4) {
                                                 String currId = App.navigation.getFunctionId(i);
-                                                tabids.add(App.functions.getAction(currId));
-                                                tabtypes.add(App.functions.getView(currId));
-                                                tabIdentifires.add(App.navigation.getPage(i));
+                                                tabActions.add(App.functions.getAction(currId));
+                                                tabViews.add(App.functions.getView(currId));
+                                                tabPages.add(App.navigation.getPage(i));
                                                 tabTitles.add(App.navigation.getTitle(i));
                                                 if (prefs.getString("FB_Login", App.FB_NoToken).equals(App.FB_HasToken) && prefs.getBoolean("Fb_plus_Member_login", false) || (prefs.getBoolean("HKShop_Member_login", false))) {
-                                                    tabItems.put(i + "", new TabItem(i, App.newsConfig.localize(AppUtils.getLanguage(prefs), name), BitmapFactory.decodeResource(this.getResources(), tabIconsFull[i])));
+                                                    tabItems.put(i + "", new TabItem(i, App.newsConfig.localize(AppUtils.getLanguage(prefs), name), BitmapFactory.decodeResource(this.getResources(), tabIconsLoggedIn[i])));
                                                 } else {
-                                                    tabItems.put(i + "", new TabItem(i, App.newsConfig.localize(AppUtils.getLanguage(prefs), name), AppUtils.tintBitmap(BitmapFactory.decodeResource(this.getResources(), tabIconsCompact[i]), Color.parseColor(App.themeConfig.getColorHex("Font_Navi_List")))));
+                                                    tabItems.put(i + "", new TabItem(i, App.newsConfig.localize(AppUtils.getLanguage(prefs), name), AppUtils.tintBitmap(BitmapFactory.decodeResource(this.getResources(), tabIconsLoggedOut[i]), Color.parseColor(App.themeConfig.getColorHex("Font_Navi_List")))));
                                                 }
                                             } else {
                                                 tabItems.put(i + "", new TabItem(i, App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"), BitmapFactory.decodeResource(this.getResources(), DrawableIds.hkshop_more)));
-                                                tabids.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
-                                                tabtypes.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
-                                                tabIdentifires.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
+                                                tabActions.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
+                                                tabViews.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
+                                                tabPages.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
                                                 tabTitles.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
                                             }
                                         }
@@ -929,10 +926,10 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                         }
 
                                         for (int i = 0; i < nTabs; ++i) {
-                                            String tempID = App.navigation.getIconId(i);
+                                            String iconId = App.navigation.getIconId(i);
                                             String name = App.navigation.getTitle(i);
-                                            String iconString = App.icons.getIconData(tempID);
-                                            byte[] iconByte = Base64.decode(iconString, 0);
+                                            String iconString = App.icons.getIconData(iconId);
+                                            byte[] iconByte = Base64.decode(iconString, Base64.DEFAULT);
 
                                             // The "more" tab has no function. Its localized
                                             // "@bottom_tab_more" label goes into all four lists so
@@ -940,15 +937,15 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                             // adapter receives.
                                             if (i == 4 && showingMoreTab) {
                                                 tabItems.put(i + "", new TabItem(i, App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"), BitmapFactory.decodeResource(this.getResources(), DrawableIds.ic_apps_black_48dp)));
-                                                tabids.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
-                                                tabtypes.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
-                                                tabIdentifires.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
+                                                tabActions.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
+                                                tabViews.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
+                                                tabPages.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
                                                 tabTitles.add(App.newsConfig.localize(AppUtils.getLanguage(prefs), "@bottom_tab_more"));
                                             } else {
                                                 String currId = App.navigation.getFunctionId(i);
-                                                tabids.add(App.functions.getAction(currId));
-                                                tabtypes.add(App.functions.getView(currId));
-                                                tabIdentifires.add(App.navigation.getPage(i));
+                                                tabActions.add(App.functions.getAction(currId));
+                                                tabViews.add(App.functions.getView(currId));
+                                                tabPages.add(App.navigation.getPage(i));
                                                 tabTitles.add(App.navigation.getTitle(i));
                                                 tabItems.put(i + "", new TabItem(i, App.newsConfig.localize(AppUtils.getLanguage(prefs), name), BitmapFactory.decodeByteArray(iconByte, 0, iconByte.length)));
                                             }
@@ -971,12 +968,12 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                         tabHost.getTabWidget().setDividerDrawable(null);
 
                         for (String key : tabItems.keySet()) {
-                            TabItem e1 = tabItems.get(key);
+                            TabItem tab = tabItems.get(key);
                             TabHost.TabSpec spec = tabHost.newTabSpec(key);
 
                             View indicator = LayoutInflater.from(this).inflate(LayoutIds.tab_indicator, tabHost, false);
                             TextView title = (TextView) indicator.findViewById(ViewIds.title);
-                            title.setText(e1.title);
+                            title.setText(tab.title);
                             title.setTextColor(App.themeConfig.getColor("Font_Navi_Name"));
                             switch (AppUtils.getPackageName(this)) {
                                 case "com.appkuma.retailcompany.hkshopcom":
@@ -987,7 +984,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                     break;
                             }
                             ImageView icon = (ImageView) indicator.findViewById(ViewIds.icon);
-                            icon.setImageBitmap(e1.icon);
+                            icon.setImageBitmap(tab.icon);
 
                             spec.setIndicator(indicator);
                             spec.setContent(this);
@@ -998,7 +995,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                         for (int i = 0; i < tabHost.getTabWidget().getChildCount(); ++i) {
                             ViewGroup.LayoutParams params = tabHost.getTabWidget().getChildAt(i).getLayoutParams();
                             int screenHeight = prefs.getInt("screenHeight", 1280);
-                            double setHeightRatio = (double) 0.09;
+                            double setHeightRatio = 0.09;
                             // Tab height is 9% of the stored screen height. The default 1280 gives
                             // 115.2, truncated to 115 px.
                             double setHeight = screenHeight * setHeightRatio;
@@ -1040,7 +1037,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                     if (viewPager.getCurrentItem() == index) {
                                         int currentItem = viewPager.getCurrentItem();
                                         if (((AppTabPagerAdapter) viewPager.getAdapter()).getItem(currentItem) instanceof WebViewFragment) {
-                                            ((WebViewFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem())).loadUrl2();
+                                            ((WebViewFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem())).reloadUrl();
                                         }
                                     } else tabHost.setCurrentTab(index);
 
@@ -1088,19 +1085,19 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                 editor.commit();
 
                 for (int i = 0; i < itemSize; ++i) {
-                    String tempID = App.navigation.getIconId(i);
+                    String iconId = App.navigation.getIconId(i);
                     String name = App.navigation.getTitle(i);
                     String function = App.navigation.getFunctionId(i);
-                    String nt_ver = App.functions.getAction(function);
-                    String pt_typvar = App.functions.getView(function);
+                    String action = App.functions.getAction(function);
+                    String view = App.functions.getView(function);
 
                     // A navigation item whose action is "openCamera" with view "cameraView" is the
                     // talk page. If several match, the last one wins for the icon, title and
                     // index.
-                    if (nt_ver.equals("openCamera") && pt_typvar.equals("cameraView")) {
-                        talkIconData = App.icons.getIconData(tempID);
+                    if (action.equals("openCamera") && view.equals("cameraView")) {
+                        talkIconData = App.icons.getIconData(iconId);
                         App.talkIcon_UniNum = i;
-                        byte[] bitmapdata = Base64.decode(talkIconData, 0);
+                        byte[] bitmapdata = Base64.decode(talkIconData, Base64.DEFAULT);
                         talkIcon = BitmapFactory.decodeByteArray(bitmapdata, 0, bitmapdata.length);
                         // The talk icon is tinted with the header font colour so it matches the
                         // toolbar.
@@ -1122,11 +1119,11 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
 
                 switch (appConfig.getLayoutCode()) {
                     case layoutCodeZero:
-                        pagerAdapter = new TabPagerAdapter2(this, prefs, AppUtils.getPackageName(this), getSupportFragmentManager(), tabids, tabtypes, tabIdentifires, tabTitles, App.themeConfig, App.newsConfig, App.pageInfo, App.navigation, App.moduleConfig, App.functions, App.menuConfig, appConfig.getClientId(), appConfig.getClientKey());
+                        pagerAdapter = new DrawerPagerAdapter(this, prefs, AppUtils.getPackageName(this), getSupportFragmentManager(), tabActions, tabViews, tabPages, tabTitles, App.themeConfig, App.newsConfig, App.pageInfo, App.navigation, App.moduleConfig, App.functions, App.adminMode, appConfig.getClientId(), appConfig.getClientKey());
                         viewPager.setAdapter(pagerAdapter);
                         break;
                     case layoutCodeOne:
-                        listPagerAdapter = new AppTabPagerAdapter(fragmentHost, prefs, AppUtils.getPackageName(this), getSupportFragmentManager(), tabids, tabtypes, tabIdentifires, tabTitles, App.themeConfig, App.newsConfig, App.pageInfo, App.navigation, App.moduleConfig, App.functions, App.menuConfig, appConfig.getClientId(), appConfig.getClientKey());
+                        listPagerAdapter = new AppTabPagerAdapter(fragmentHost, prefs, AppUtils.getPackageName(this), getSupportFragmentManager(), tabActions, tabViews, tabPages, tabTitles, App.themeConfig, App.newsConfig, App.pageInfo, App.navigation, App.moduleConfig, App.functions, App.adminMode, appConfig.getClientId(), appConfig.getClientKey());
                         viewPager.setAdapter(listPagerAdapter);
                         // Keeps up to four pages alive on each side of the current one, enough
                         // that all five tab pages stay in memory.
@@ -1211,10 +1208,10 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                                 } else {
                                                     tv.setTextColor(theme.getColor("Font_Navi_Name"));
                                                     if (prefs.getString("FB_Login", App.FB_NoToken).equals(App.FB_HasToken) && prefs.getBoolean("Fb_plus_Member_login", false) || (prefs.getBoolean("HKShop_Member_login", false))) {
-                                                        iv.setImageResource(tabIconsFull[i]);
+                                                        iv.setImageResource(tabIconsLoggedIn[i]);
                                                     } else {
-                                                        Bitmap newdata = BitmapFactory.decodeResource(getResources(), tabIconsCompact[i]);
-                                                        iv.setImageBitmap(AppUtils.tintBitmap(newdata, Color.parseColor(App.themeConfig.getColorHex("Font_Navi_List"))));
+                                                        Bitmap icon = BitmapFactory.decodeResource(getResources(), tabIconsLoggedOut[i]);
+                                                        iv.setImageBitmap(AppUtils.tintBitmap(icon, Color.parseColor(App.themeConfig.getColorHex("Font_Navi_List"))));
                                                     }
                                                 }
                                             }
@@ -1330,7 +1327,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.TabConten
                                     public boolean onMenuItemClick(MenuItem item) {
                                         AppUtils.log("menu talk", "clicked");
                                         if (viewPager.getCurrentItem() == App.talkIcon_UniNum) {
-                                            ((CameraFragment) ((TabPagerAdapter2) viewPager.getAdapter()).getItem(viewPager.getCurrentItem())).showInfo(MainActivity.this, App.talkIcon_UniNum);
+                                            ((CameraFragment) ((DrawerPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem())).showInfo(MainActivity.this, App.talkIcon_UniNum);
                                         }
                                         return true;
                                     }

@@ -38,7 +38,7 @@ public class App extends Application {
     public static RouteProvider functions;
     public static IconConfig icons;
     public static AppInfo moduleConfig;
-    public static int menuConfig;
+    public static int adminMode;
     public static Typeface contentTypeface;
 
     public static TalkLoader talkLoader;

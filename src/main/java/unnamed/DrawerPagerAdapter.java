@@ -16,7 +16,7 @@ import java.util.List;
  * and names. The tab count comes from actionTypes alone, so the other three must be at least as
  * long, or get() throws IndexOutOfBoundsException when that position is built.
  */
-public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
+public class DrawerPagerAdapter extends FragmentStatePagerAdapter {
 
     public Activity activity;
     public NewsListener host;
@@ -31,25 +31,25 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
     public List<String> contents;
     public List<String> names;
 
-    public ThemeConfig tabData;
-    public NewsConfig resolverA;
-    public CategoryRepository resolverB;
-    public NavigationConfig resolverC;
-    public AppInfo resolverD;
-    public RouteProvider resolverE;
+    public ThemeConfig themeConfig;
+    public NewsConfig newsConfig;
+    public CategoryRepository categoryRepository;
+    public NavigationConfig navigation;
+    public AppInfo appInfo;
+    public RouteProvider routeProvider;
 
-    public int tabIndex;
+    public int adminMode;
 
-    public String titleKey;
-    public String subtitleKey;
+    public String clientId;
+    public String clientKey;
 
     public MoreFragment moreFragment;
 
-    public TabPagerAdapter2(Activity activity, SharedPreferences prefs, String appId, FragmentManager fm, List<String> actionTypes, List<String> viewTypes, List<String> contents, List<String> names,
-                            ThemeConfig tabData, NewsConfig resolverA, CategoryRepository resolverB, NavigationConfig resolverC,
-                            AppInfo resolverD, RouteProvider resolverE,
-                            int tabIndex,
-                            String titleKey, String subtitleKey) {
+    public DrawerPagerAdapter(Activity activity, SharedPreferences prefs, String appId, FragmentManager fm, List<String> actionTypes, List<String> viewTypes, List<String> contents, List<String> names,
+                            ThemeConfig themeConfig, NewsConfig newsConfig, CategoryRepository categoryRepository, NavigationConfig navigation,
+                            AppInfo appInfo, RouteProvider routeProvider,
+                            int adminMode,
+                            String clientId, String clientKey) {
         super(fm);
 
         this.activity = activity;
@@ -67,17 +67,17 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
         this.contents = contents;
         this.names = names;
 
-        this.tabData = tabData;
-        this.resolverA = resolverA;
-        this.resolverB = resolverB;
-        this.resolverC = resolverC;
-        this.resolverD = resolverD;
-        this.resolverE = resolverE;
+        this.themeConfig = themeConfig;
+        this.newsConfig = newsConfig;
+        this.categoryRepository = categoryRepository;
+        this.navigation = navigation;
+        this.appInfo = appInfo;
+        this.routeProvider = routeProvider;
 
-        this.tabIndex = tabIndex;
+        this.adminMode = adminMode;
 
-        this.titleKey = titleKey;
-        this.subtitleKey = subtitleKey;
+        this.clientId = clientId;
+        this.clientKey = clientKey;
     }
 
     @Override
@@ -128,8 +128,7 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
             // The host listener is attached here. MoreFragment gets no position or name.
             moreFragment.setListener(this.host);
 
-            fragment = moreFragment;
-            return fragment;
+            return moreFragment;
         }
 
         // each known app id gets its own set of tab screens
@@ -193,26 +192,26 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
                                 VideoFragment videoFragment = new VideoFragment();
                                 fragment = videoFragment;
                                 videoFragment.setPosition(position);
-                                // The stored URL for this position is fetched from resolverC, then
-                                // passed through resolverE before the video holder gets it.
-                                videoFragment.setVideoParams(resolverE.getRoute(resolverC.getFunctionId(position)), tabData, name, titleKey, subtitleKey);
+                                // The stored URL for this position is fetched from navigation, then
+                                // passed through routeProvider before the video holder gets it.
+                                videoFragment.setVideoParams(routeProvider.getRoute(navigation.getFunctionId(position)), themeConfig, name, clientId, clientKey);
                                 break;
 
                             case "groupedVideoView":
                                 NewsTabsFragment groupedFragment = new NewsTabsFragment();
                                 fragment = groupedFragment;
                                 groupedFragment.setPosition(position);
-                                // Grouped video tabs take their data from resolverC by position
+                                // Grouped video tabs take their data from navigation by position
                                 // instead of a URL.
-                                groupedFragment.setContent(resolverC.getPage(position));
+                                groupedFragment.setContent(navigation.getPage(position));
                                 break;
 
                             case "albumView":
                                 AlbumFragment albumFragment = new AlbumFragment();
                                 fragment = albumFragment;
-                                // Albums receive resolverA together with the shared tabData and
-                                // the title and subtitle keys.
-                                albumFragment.setAlbumParams(position, tabData, resolverA, titleKey, subtitleKey, name);
+                                // Albums receive newsConfig together with the shared themeConfig and
+                                // the client id and key.
+                                albumFragment.setAlbumParams(position, themeConfig, newsConfig, clientId, clientKey, name);
                                 break;
 
                             case "myVideoView":
@@ -227,9 +226,9 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
                         WebViewFragment webFragment = new WebViewFragment();
                         fragment = webFragment;
                         webFragment.setPosition(position);
-                        // The web tab gets the adapter-wide tabIndex, not the page position, as
+                        // The web tab gets the adapter-wide adminMode, not the page position, as
                         // its second argument.
-                        webFragment.setNavParams(resolverC.getFunctionId(position), tabIndex);
+                        webFragment.setNavParams(navigation.getFunctionId(position), adminMode);
                         break;
 
                     case "appController":
@@ -314,13 +313,13 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
                                 VideoFragment videoFragment = new VideoFragment();
                                 fragment = videoFragment;
                                 videoFragment.setPosition(position);
-                                videoFragment.setVideoParams(resolverE.getRoute(resolverC.getFunctionId(position)), tabData, name, titleKey, subtitleKey);
+                                videoFragment.setVideoParams(routeProvider.getRoute(navigation.getFunctionId(position)), themeConfig, name, clientId, clientKey);
                                 break;
 
                             case "albumView":
                                 AlbumFragment albumFragment = new AlbumFragment();
                                 fragment = albumFragment;
-                                albumFragment.setAlbumParams(position, tabData, resolverA, titleKey, subtitleKey, name);
+                                albumFragment.setAlbumParams(position, themeConfig, newsConfig, clientId, clientKey, name);
                                 break;
 
                         }
@@ -330,7 +329,7 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
                         WebViewFragment webFragment = new WebViewFragment();
                         fragment = webFragment;
                         webFragment.setPosition(position);
-                        webFragment.setNavParams(resolverC.getFunctionId(position), tabIndex);
+                        webFragment.setNavParams(navigation.getFunctionId(position), adminMode);
                         break;
 
                     case "appController":
@@ -441,13 +440,13 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
                                 VideoFragment videoFragment = new VideoFragment();
                                 fragment = videoFragment;
                                 videoFragment.setPosition(position);
-                                videoFragment.setVideoParams(resolverE.getRoute(resolverC.getFunctionId(position)), tabData, name, titleKey, subtitleKey);
+                                videoFragment.setVideoParams(routeProvider.getRoute(navigation.getFunctionId(position)), themeConfig, name, clientId, clientKey);
                                 break;
 
                             case "albumView":
                                 AlbumFragment albumFragment = new AlbumFragment();
                                 fragment = albumFragment;
-                                albumFragment.setAlbumParams(position, tabData, resolverA, titleKey, subtitleKey, name);
+                                albumFragment.setAlbumParams(position, themeConfig, newsConfig, clientId, clientKey, name);
                                 break;
 
                         }
@@ -457,7 +456,7 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
                         WebViewFragment webFragment = new WebViewFragment();
                         fragment = webFragment;
                         webFragment.setPosition(position);
-                        webFragment.setNavParams(resolverC.getFunctionId(position), tabIndex);
+                        webFragment.setNavParams(navigation.getFunctionId(position), adminMode);
                         break;
 
                     case "appController":
@@ -528,13 +527,13 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
                                 VideoFragment videoFragment = new VideoFragment();
                                 fragment = videoFragment;
                                 videoFragment.setPosition(position);
-                                videoFragment.setVideoParams(resolverE.getRoute(resolverC.getFunctionId(position)), tabData, name, titleKey, subtitleKey);
+                                videoFragment.setVideoParams(routeProvider.getRoute(navigation.getFunctionId(position)), themeConfig, name, clientId, clientKey);
                                 break;
 
                             case "albumView":
                                 AlbumFragment albumFragment = new AlbumFragment();
                                 fragment = albumFragment;
-                                albumFragment.setAlbumParams(position, tabData, resolverA, titleKey, subtitleKey, name);
+                                albumFragment.setAlbumParams(position, themeConfig, newsConfig, clientId, clientKey, name);
                                 break;
 
                         }
@@ -544,7 +543,7 @@ public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
                         WebViewFragment webFragment = new WebViewFragment();
                         fragment = webFragment;
                         webFragment.setPosition(position);
-                        webFragment.setNavParams(resolverC.getFunctionId(position), tabIndex);
+                        webFragment.setNavParams(navigation.getFunctionId(position), adminMode);
                         break;
 
                     case "appController":
