@@ -45,7 +45,7 @@ public class ContactUsFragment extends Fragment {
 
     @Override
     public long getItemId(int i) {
-      return (long) i;
+      return i;
     }
 
     @Override
@@ -56,16 +56,16 @@ public class ContactUsFragment extends Fragment {
             .inflate(LayoutIds.contact_row, viewGroup, false);
       }
       ImageView imageView = (ImageView) view.findViewById(ViewIds.row_icon);
-      String uri = getDataSource(ContactUsFragment.this).getIconName(ContactUsFragment.this.category, i);
-      AppUtils.log("uri", uri);
+      String iconName = getDataSource(ContactUsFragment.this).getIconName(ContactUsFragment.this.category, i);
+      AppUtils.log("uri", iconName);
       // The icon is looked up by drawable name at runtime, so a name missing from the package
       // resources yields id 0.
       imageView
-          .setImageResource(ContactUsFragment.this.getResources().getIdentifier(uri, "drawable", ContactUsFragment.this.getActivity().getPackageName()));
+          .setImageResource(ContactUsFragment.this.getResources().getIdentifier(iconName, "drawable", ContactUsFragment.this.getActivity().getPackageName()));
       TextView textView = (TextView) view.findViewById(ViewIds.row_title);
       textView.setText(getDataSource(ContactUsFragment.this).getTitle(ContactUsFragment.this.category, i));
       textView.setTypeface(App.contentTypeface);
-      textView.setTextColor(getTextConfig(ContactUsFragment.this).getColor("Font_main"));
+      textView.setTextColor(getThemeConfig(ContactUsFragment.this).getColor("Font_main"));
       return view;
     }
   }
@@ -76,11 +76,11 @@ public class ContactUsFragment extends Fragment {
 
   public ListView listView = null;
 
-  public NavigationConfig contactList;
+  public NavigationConfig navigation;
 
-  public ThemeConfig textConfig;
+  public ThemeConfig themeConfig;
 
-  public NewsConfig themeSettings;
+  public NewsConfig newsConfig;
 
   public AppInfo appInfo;
 
@@ -98,8 +98,8 @@ public class ContactUsFragment extends Fragment {
     return contactUsFragment.linkResolver;
   }
 
-  public static ThemeConfig getTextConfig(ContactUsFragment contactUsFragment) {
-    return contactUsFragment.textConfig;
+  public static ThemeConfig getThemeConfig(ContactUsFragment contactUsFragment) {
+    return contactUsFragment.themeConfig;
   }
 
   @Override
@@ -124,35 +124,35 @@ public class ContactUsFragment extends Fragment {
       this.position = savedInstanceState.getInt("mPos");
     }
     if (this.position != -1) {
-      this.textConfig = App.themeConfig;
-      this.themeSettings = App.newsConfig;
+      this.themeConfig = App.themeConfig;
+      this.newsConfig = App.newsConfig;
       this.appInfo = App.moduleConfig;
       this.linkResolver = App.functions;
       this.dataSource = App.pageInfo;
-      this.contactList = App.navigation;
-      this.category = this.contactList.getPage(this.position);
+      this.navigation = App.navigation;
+      this.category = this.navigation.getPage(this.position);
       // listView is assigned in onCreateView and must already be non-null here.
       this.listView.setAdapter(new ContactAdapter());
       this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view,
-            int id, long rowId) {
+            int position, long id) {
           // Any failure while opening an entry is printed and swallowed, so one bad entry cannot
-          // crash the list. The third parameter is the row position, used as the entry index.
+          // crash the list.
           try {
             if (ContactUsFragment.this.getActivity() == null) {
               return;
             }
             String key = ContactUsFragment.getDataSource(ContactUsFragment.this)
-                .getItemKey(ContactUsFragment.this.category, id);
+                .getItemKey(ContactUsFragment.this.category, position);
             Intent intent;
             switch (ContactUsFragment.getLinkResolver(ContactUsFragment.this).getAction(key)) {
               case "facebookClient":
                 String url = ContactUsFragment.getLinkResolver(ContactUsFragment.this)
                     .getRoute(key);
-                Uri parse = Uri.parse(url);
+                Uri pageUri = Uri.parse(url);
                 Intent intent2 = new Intent("android.intent.action.VIEW",
-                    Uri.parse("fb://facewebmodal/f?href=".concat(String.valueOf(parse))));
+                    Uri.parse("fb://facewebmodal/f?href=".concat(String.valueOf(pageUri))));
                 intent2.setPackage("com.facebook.katana");
                 try {
                   ContactUsFragment.this.startActivity(intent2);
@@ -167,8 +167,8 @@ public class ContactUsFragment extends Fragment {
               case "instagramClient":
                 String instagramUrl = ContactUsFragment.getLinkResolver(ContactUsFragment.this)
                     .getRoute(key);
-                Uri parse2 = Uri.parse(instagramUrl.replaceAll("https://instagram.com/", "http://instagram.com/_u/"));
-                Intent intent3 = new Intent("android.intent.action.VIEW", parse2);
+                Uri instagramUri = Uri.parse(instagramUrl.replaceAll("https://instagram.com/", "http://instagram.com/_u/"));
+                Intent intent3 = new Intent("android.intent.action.VIEW", instagramUri);
                 intent3.setPackage("com.instagram.android");
                 try {
                   ContactUsFragment.this.startActivity(intent3);
@@ -195,7 +195,7 @@ public class ContactUsFragment extends Fragment {
                   return;
                 } catch (ActivityNotFoundException e3) {
                   Toast.makeText(ContactUsFragment.this.getActivity(),
-                      "There are no email clients installed.", 0)
+                      "There are no email clients installed.", Toast.LENGTH_SHORT)
                       .show();
                   return;
                 }
@@ -211,8 +211,8 @@ public class ContactUsFragment extends Fragment {
                 return;
               case "webView":
                 WebFragment webFragment = WebFragment.newInstance(ContactUsFragment.getLinkResolver(ContactUsFragment.this).getRoute(key),
-                    ContactUsFragment.getTextConfig(ContactUsFragment.this).getColor("Header_Font"),
-                    ContactUsFragment.getTextConfig(ContactUsFragment.this).getColor("Header"));
+                    ContactUsFragment.getThemeConfig(ContactUsFragment.this).getColor("Header_Font"),
+                    ContactUsFragment.getThemeConfig(ContactUsFragment.this).getColor("Header"));
                 // The cast throws if the host is not a NewsListener, and the outer catch absorbs
                 // the exception.
                 NewsListener newsListener = (NewsListener) ContactUsFragment.this.getActivity();
@@ -222,11 +222,11 @@ public class ContactUsFragment extends Fragment {
                 return;
               case "whatsappClient":
                 // Every plus sign is removed, so "+44 20" becomes "44 20". Other characters stay.
-                String replaceAll = ContactUsFragment.getLinkResolver(ContactUsFragment.this)
+                String phone = ContactUsFragment.getLinkResolver(ContactUsFragment.this)
                     .getRoute(key).replaceAll("\\+", "");
                 intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + replaceAll));
+                intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + phone));
                 ContactUsFragment.this.startActivity(intent);
                 return;
               case "lineClient":

@@ -39,8 +39,8 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
      */
     public int position = -1;
 
-    public String newsUrl;
-    public String imageUrl;
+    public String clientId;
+    public String clientKey;
 
     public String title;
     public SharedPreferences preferences;
@@ -87,7 +87,7 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
         if (AppUtils.isNetworkAvailable(getActivity())) {
             // Any missing config or a -1 position stops the spinner too, since no load task runs.
             if (position == -1 || themeConfig == null ||
-                    newsConfig == null || newsUrl == null || imageUrl == null) {
+                    newsConfig == null || clientId == null || clientKey == null) {
                 refreshLayout.setRefreshing(false);
                 return;
             }
@@ -95,7 +95,7 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
             // Image height is 45% of the stored screen height, for example 0.45 * 1280 = 576 px
             // with the default.
             loadTask = new NewsLoadTask(getActivity(), this, refreshLayout,
-                    newsUrl, imageUrl, themeConfig, newsConfig, title,
+                    clientId, clientKey, themeConfig, newsConfig, title,
                     AppUtils.getLanguage(preferences),
                     (int) (0.45 * preferences.getInt("screenHeight", 1280)),
                     preferences.getInt("screenWidth", 720), AppUtils.getAppVersion(getActivity()),
@@ -115,8 +115,8 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
                 // title need saving in the bundle.
                 themeConfig = App.themeConfig;
                 newsConfig = App.newsConfig;
-                newsUrl = App.clientId;
-                imageUrl = App.clientKey;
+                clientId = App.clientId;
+                clientKey = App.clientKey;
 
                 if (savedInstanceState != null) {
                     AppUtils.log(logTag, "onActivityCreated______STATE RECOVER");
@@ -125,7 +125,7 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
                     title = savedInstanceState.getString("fragmentTitle");
                 }
                 if (position != -1 && themeConfig != null &&
-                        newsConfig != null && newsUrl != null && imageUrl != null) {
+                        newsConfig != null && clientId != null && clientKey != null) {
                     AppUtils.log(logTag, "onActivityCreated______STATE NEW CREATE");
                     refreshLayout.setColorSchemeColors(themeConfig.getColor("Header"));
                     backToTopButton.setBackgroundTintList(ColorStateList.valueOf(themeConfig.getColor("Header")));
@@ -183,9 +183,9 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void loadNewsFrom(ReloadListener from) {
         if (!AppUtils.isNetworkAvailable(getActivity()) || position == -1 ||
-                themeConfig == null || newsConfig == null || newsUrl == null || imageUrl == null) return;
+                themeConfig == null || newsConfig == null || clientId == null || clientKey == null) return;
         loadTask = new NewsLoadTask(getActivity(), this, null,
-                newsUrl, imageUrl, themeConfig, newsConfig, title,
+                clientId, clientKey, themeConfig, newsConfig, title,
                 AppUtils.getLanguage(preferences),
                 (int) (0.45 * preferences.getInt("screenHeight", 1280)),
                 preferences.getInt("screenWidth", 720), AppUtils.getAppVersion(getActivity()), this, from);
@@ -221,7 +221,7 @@ public class NewsListFragment extends Fragment implements SwipeRefreshLayout.OnR
                     // The activity is cast to NewsListener, so the host activity must implement it
                     // or a ClassCastException is thrown here.
                     if (getActivity() != null)
-                        adapter = new NewsAdapter(getActivity(), (NewsListener) getActivity(), this, newsUrl, imageUrl,
+                        adapter = new NewsAdapter(getActivity(), (NewsListener) getActivity(), this, clientId, clientKey,
                                 newsData, themeConfig, newsConfig, title, AppUtils.getLanguage(preferences),
                                 (int) (0.45 * preferences.getInt("screenHeight", 1280)),
                                 preferences.getInt("screenWidth", 720));

@@ -24,8 +24,8 @@ public class NewsTabsFragment extends Fragment {
     public TabPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
     public ThemeConfig themeConfig;
-    public String newsUrl;
-    public String imageUrl;
+    public String clientId;
+    public String clientKey;
     public String content;
     public int position = -1;
     public CategoryRepository repository;
@@ -59,13 +59,13 @@ public class NewsTabsFragment extends Fragment {
 
         themeConfig = App.themeConfig;
         repository = App.pageInfo;
-        newsUrl = App.clientId;
-        imageUrl = App.clientKey;
+        clientId = App.clientId;
+        clientKey = App.clientKey;
 
         try {
             // Languages come from preferences, which onCreate opens before this method runs.
             pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), content,
-                    themeConfig, repository, newsUrl, imageUrl, AppUtils.getLanguage(preferences));
+                    themeConfig, repository, clientId, clientKey, AppUtils.getLanguage(preferences));
             AppUtils.log(logTag, "new ViewPagerAdapter");
 
             viewPager.setAdapter(pagerAdapter);

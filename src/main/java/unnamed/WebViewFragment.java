@@ -113,7 +113,7 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(false);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        webView.setScrollBarStyle(33554432);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setAllowFileAccess(true);
@@ -209,13 +209,13 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode != 4 || event.getAction() != 0 || !webView.canGoBack()) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_DOWN || !webView.canGoBack()) {
                     return false;
                 }
                 if (handler == null) {
                     return true;
                 }
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(WebViewHandler.GO_BACK);
                 return true;
             }
         });
@@ -284,7 +284,6 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
 
                 @Override
                 public void onError(FacebookException e) {
-                    String errorMessage = "@@@onError: " + e.getMessage();
                     Toast.makeText(getActivity(), "FacebookCallback Error", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -315,8 +314,6 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
         }).setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                String str = tag;
-                str = str + " # onCancel";
                 uploadMessageArray.onReceiveValue(new Uri[0]);
                 uploadMessageArray = null;
                 dialog.dismiss();
@@ -340,7 +337,7 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
                         Uri imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", AppUtils.getCameraImageFile());
                         AppUtils.log("imageUri", "" + imageUri);
                         intent.putExtra("output", imageUri);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivityForResult(intent, thumbnailRequestCode);
                         uploadMessageArray = pending;
                     }
@@ -357,7 +354,7 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
         this.appAdminMode = appAdminMode;
     }
 
-    public void loadUrl2() {
+    public void reloadUrl() {
         String url = this.routeProvider.getRoute(this.navAction);
         String webUrl = this.urlBuilder.localize(AppUtils.getLanguage(preferences), url);
 
@@ -466,7 +463,6 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
             if (callbackManager != null)
                 callbackManager.onActivityResult(requestCode, resultCode, intent);
 
-            String message = tag + " # onActivityResult # requestCode=" + requestCode + " # resultCode=" + resultCode;
             Uri result;
             if (requestCode == fileChooserRequestCode) {
                 if (resultCode == Activity.RESULT_OK) {
@@ -489,8 +485,6 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
                 }
                 result = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
                 if (result != null) {
-                    String str = tag;
-                    str = str + " # result.getPath()=" + result.getPath();
                     uploadMessageArray.onReceiveValue(new Uri[] { result });
                 } else {
                     uploadMessageArray.onReceiveValue(new Uri[0]);
@@ -502,22 +496,17 @@ public class WebViewFragment extends Fragment  implements SwipeRefreshLayout.OnR
                     uploadMessageArray.onReceiveValue(new Uri[0]);
                     uploadMessage = null;
                     uploadMessageArray = null;
-                    File exists = AppUtils.getCameraImageFile();
-                    String str2 = tag;
-                    str2 = str2 + " # file=" + exists.exists();
-                    if (exists.exists()) {
-                        exists.delete();
+                    File imageFile = AppUtils.getCameraImageFile();
+                    if (imageFile.exists()) {
+                        imageFile.delete();
                         return;
                     }
                     return;
                 }
                 Uri imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", AppUtils.getCameraImageFile());
                 AppUtils.log("imageUri", "" + imageUri);
-                File file = new File(imageUri.getPath());
-                Uri savedImageURI = Uri.fromFile(file);
                 Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", imageUri);
                 getActivity().sendBroadcast(mediaScanIntent);
-                Uri selectedImage = Uri.fromFile(file);
                 uploadMessageArray.onReceiveValue(new Uri[]{imageUri});
                 uploadMessageArray = null;
             }

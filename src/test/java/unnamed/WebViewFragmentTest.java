@@ -51,7 +51,7 @@ public class WebViewFragmentTest {
         MainActivity main = PagesStart.main(PagesStart.config(), "en", AppConstants.ADMIN_MODE);
         WebViewFragment page = PagesStart.page(main, WebViewFragment.class);
         page.webView.loadUrl("http://127.0.0.1:8765/page/other");
-        main.changeFragment(0); // the tab chosen again: loadUrl2
+        main.changeFragment(0); // the tab chosen again: reloadUrl
         assertEquals(HOME + "?appId=com.dralevan&token=tok-9", shadowOf(page.webView).getLastLoadedUrl());
 
         PagesStart.prefs().edit().remove("admin_token").commit();
