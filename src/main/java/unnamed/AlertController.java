@@ -21,8 +21,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Content of an AppAlertDialog, laid out in code from top to bottom: title (or a custom title view),
- * message in a scroll view, item list, custom view, then the negative and positive buttons. The
- * short member names are the ones AppAlertDialog calls.
+ * message in a scroll view, item list, custom view, then the negative and positive buttons.
  */
 public class AlertController {
     private final Context context;
@@ -48,12 +47,12 @@ public class AlertController {
     }
 
     /** The list made by the params from items or an adapter; null when there is none. */
-    public ListView d() {
+    public ListView getListView() {
         return this.listView;
     }
 
     /** Builds the content views and sets them as the dialog's content. */
-    public void e() {
+    public void installContent() {
         int pad = Math.round(16 * this.context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(this.context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -65,7 +64,7 @@ public class AlertController {
             this.titleView.setPadding(pad, pad, pad, 0);
             this.titleView.setCompoundDrawablesWithIntrinsicBounds(this.icon, null, null, null);
             root.addView(this.titleView);
-            q(this.title);
+            setTitle(this.title);
         }
         if (this.message != null) {
             TextView messageView = new TextView(this.context);
@@ -109,17 +108,17 @@ public class AlertController {
     }
 
     /** onKeyDown: a long message scrolls with the keys. */
-    public boolean g(int keyCode, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         return this.scrollView != null && this.scrollView.executeKeyEvent(event);
     }
 
-    /** onKeyUp, as g. */
-    public boolean h(int keyCode, KeyEvent event) {
+    /** onKeyUp, as onKeyDown. */
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
         return this.scrollView != null && this.scrollView.executeKeyEvent(event);
     }
 
     /** setTitle: an empty title hides the title line. */
-    public void q(CharSequence title) {
+    public void setTitle(CharSequence title) {
         this.title = title;
         if (this.titleView != null) {
             this.titleView.setText(title);
@@ -127,75 +126,75 @@ public class AlertController {
         }
     }
 
-    /** What AppAlertDialog.Builder collects; a(controller) hands it to a controller. */
-    public static class f {
-        public final Context a;
-        public Drawable d;
-        public CharSequence f;
-        public View g;
-        public CharSequence h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener k;
-        public CharSequence l;
-        public DialogInterface.OnClickListener n;
-        public boolean r = true;
-        public DialogInterface.OnCancelListener s;
-        public DialogInterface.OnDismissListener t;
-        public DialogInterface.OnKeyListener u;
-        public CharSequence[] v;
-        public ListAdapter w;
-        public DialogInterface.OnClickListener x;
-        public int y;
-        public View z;
+    /** What AppAlertDialog.Builder collects; apply(controller) hands it to a controller. */
+    public static class AlertParams {
+        public final Context mContext;
+        public Drawable mIcon;
+        public CharSequence mTitle;
+        public View mCustomTitleView;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
+        public DialogInterface.OnCancelListener mOnCancelListener;
+        public DialogInterface.OnDismissListener mOnDismissListener;
+        public DialogInterface.OnKeyListener mOnKeyListener;
+        public CharSequence[] mItems;
+        public ListAdapter mAdapter;
+        public DialogInterface.OnClickListener mOnClickListener;
+        public int mViewLayoutResId;
+        public View mView;
         /** Set by AppAlertDialog.Builder.setView; no spacing values come with it, so it changes nothing. */
-        public boolean E;
-        public boolean H;
-        public int I = -1;
+        public boolean mViewSpacingSpecified;
+        public boolean mIsSingleChoice;
+        public int mCheckedItem = -1;
 
-        public f(Context context) {
-            this.a = context;
+        public AlertParams(Context context) {
+            this.mContext = context;
         }
 
-        public void a(AlertController controller) {
-            if (this.g != null) {
-                controller.customTitleView = this.g;
+        public void apply(AlertController controller) {
+            if (this.mCustomTitleView != null) {
+                controller.customTitleView = this.mCustomTitleView;
             } else {
-                controller.q(this.f);
-                controller.icon = this.d;
+                controller.setTitle(this.mTitle);
+                controller.icon = this.mIcon;
             }
-            controller.message = this.h;
-            controller.positiveText = this.i;
-            controller.positiveListener = this.k;
-            controller.negativeText = this.l;
-            controller.negativeListener = this.n;
-            if (this.v != null || this.w != null) {
+            controller.message = this.mMessage;
+            controller.positiveText = this.mPositiveButtonText;
+            controller.positiveListener = this.mPositiveButtonListener;
+            controller.negativeText = this.mNegativeButtonText;
+            controller.negativeListener = this.mNegativeButtonListener;
+            if (this.mItems != null || this.mAdapter != null) {
                 controller.listView = createListView(controller);
             }
-            if (this.z != null) {
-                controller.view = this.z;
-            } else if (this.y != 0) {
-                controller.view = LayoutInflater.from(this.a).inflate(this.y, null);
+            if (this.mView != null) {
+                controller.view = this.mView;
+            } else if (this.mViewLayoutResId != 0) {
+                controller.view = LayoutInflater.from(this.mContext).inflate(this.mViewLayoutResId, null);
             }
         }
 
         private ListView createListView(final AlertController controller) {
-            ListView list = new ListView(this.a);
-            ListAdapter adapter = this.w;
+            ListView list = new ListView(this.mContext);
+            ListAdapter adapter = this.mAdapter;
             if (adapter == null) {
-                adapter = new ArrayAdapter<CharSequence>(this.a, this.H
+                adapter = new ArrayAdapter<CharSequence>(this.mContext, this.mIsSingleChoice
                         ? android.R.layout.simple_list_item_single_choice
-                        : android.R.layout.simple_list_item_1, android.R.id.text1, this.v);
+                        : android.R.layout.simple_list_item_1, android.R.id.text1, this.mItems);
             }
             list.setAdapter(adapter);
-            if (this.H) {
+            if (this.mIsSingleChoice) {
                 list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-                if (this.I > -1) {
-                    list.setItemChecked(this.I, true);
-                    list.setSelection(this.I);
+                if (this.mCheckedItem > -1) {
+                    list.setItemChecked(this.mCheckedItem, true);
+                    list.setSelection(this.mCheckedItem);
                 }
             }
-            final DialogInterface.OnClickListener listener = this.x;
-            final boolean singleChoice = this.H;
+            final DialogInterface.OnClickListener listener = this.mOnClickListener;
+            final boolean singleChoice = this.mIsSingleChoice;
             if (listener != null) {
                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

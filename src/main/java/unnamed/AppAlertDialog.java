@@ -38,19 +38,19 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
   }
   
   public ListView getListView() {
-    return this.controller.d();
+    return this.controller.getListView();
   }
   
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.controller.e();
+    this.controller.installContent();
   }
   
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // The controller sees the key first. Default handling runs only when it returns false.
-    if (this.controller.g(keyCode, event)) {
+    if (this.controller.onKeyDown(keyCode, event)) {
       return true;
     }
     return super.onKeyDown(keyCode, event);
@@ -59,7 +59,7 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
   @Override
   public boolean onKeyUp(int keyCode, KeyEvent event) {
     // Same rule as onKeyDown: the controller first, the default only on false.
-    if (this.controller.h(keyCode, event)) {
+    if (this.controller.onKeyUp(keyCode, event)) {
       return true;
     }
     return super.onKeyUp(keyCode, event);
@@ -69,7 +69,7 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
   public void setTitle(CharSequence title) {
     super.setTitle(title);
     // The title is passed on to the controller as well.
-    this.controller.q(title);
+    this.controller.setTitle(title);
   }
   
   public static class Builder {
@@ -78,7 +78,7 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
      * create builds the dialog.
      */
     public Builder(Context context, int themeResId) {
-      this.params = new AlertController.f(new ContextThemeWrapper(context,
+      this.params = new AlertController.AlertParams(new ContextThemeWrapper(context,
           AppAlertDialog.resolveTheme(context, themeResId)));
       this.themeResId = themeResId;
     }
@@ -94,22 +94,22 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
      * only when the dialog is cancelable.
      */
     public AppAlertDialog create() {
-      AppAlertDialog dialog = new AppAlertDialog(this.params.a, this.themeResId);
-      this.params.a(dialog.controller);
-      dialog.setCancelable(this.params.r);
-      if (this.params.r) {
+      AppAlertDialog dialog = new AppAlertDialog(this.params.mContext, this.themeResId);
+      this.params.apply(dialog.controller);
+      dialog.setCancelable(this.params.mCancelable);
+      if (this.params.mCancelable) {
         dialog.setCanceledOnTouchOutside(true);
       }
-      dialog.setOnCancelListener(this.params.s);
-      dialog.setOnDismissListener(this.params.t);
+      dialog.setOnCancelListener(this.params.mOnCancelListener);
+      dialog.setOnDismissListener(this.params.mOnDismissListener);
       // A null key listener leaves the dialog's current one in place.
-      if (this.params.u != null) {
-        dialog.setOnKeyListener(this.params.u);
+      if (this.params.mOnKeyListener != null) {
+        dialog.setOnKeyListener(this.params.mOnKeyListener);
       }
       return dialog;
     }
     
-    public final AlertController.f params;
+    public final AlertController.AlertParams params;
     public final int themeResId;
     
     /**
@@ -117,58 +117,58 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
      * the last call wins.
      */
     public AppAlertDialog.Builder setAdapter(ListAdapter adapter, DialogInterface.OnClickListener listener) {
-      this.params.w = adapter;
-      this.params.x = listener;
+      this.params.mAdapter = adapter;
+      this.params.mOnClickListener = listener;
       return this;
     }
     
     public AppAlertDialog.Builder setCustomTitle(View customTitleView) {
-      this.params.g = customTitleView;
+      this.params.mCustomTitleView = customTitleView;
       return this;
     }
     
     public AppAlertDialog.Builder setIcon(Drawable icon) {
-      this.params.d = icon;
+      this.params.mIcon = icon;
       return this;
     }
     
     public AppAlertDialog.Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
-      this.params.v = items;
-      this.params.x = listener;
+      this.params.mItems = items;
+      this.params.mOnClickListener = listener;
       return this;
     }
     
     public AppAlertDialog.Builder setMessage(CharSequence message) {
-      this.params.h = message;
+      this.params.mMessage = message;
       return this;
     }
     
     public AppAlertDialog.Builder setNegativeButton(CharSequence text,
         DialogInterface.OnClickListener listener) {
-      this.params.l = text;
-      this.params.n = listener;
+      this.params.mNegativeButtonText = text;
+      this.params.mNegativeButtonListener = listener;
       return this;
     }
     
     public AppAlertDialog.Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
-      this.params.s = listener;
+      this.params.mOnCancelListener = listener;
       return this;
     }
     
     public Context getContext() {
-      return this.params.a;
+      return this.params.mContext;
     }
     
     public AppAlertDialog.Builder setOnKeyListener(DialogInterface.OnKeyListener keyListener) {
-      this.params.u = keyListener;
+      this.params.mOnKeyListener = keyListener;
       return this;
     }
     
     public AppAlertDialog.Builder setSingleChoiceItems(ListAdapter adapter, int checkedItem, DialogInterface.OnClickListener listener) {
-      this.params.w = adapter;
-      this.params.x = listener;
-      this.params.I = checkedItem;
-      this.params.H = true;
+      this.params.mAdapter = adapter;
+      this.params.mOnClickListener = listener;
+      this.params.mCheckedItem = checkedItem;
+      this.params.mIsSingleChoice = true;
       return this;
     }
     
@@ -181,26 +181,26 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
     public AppAlertDialog.Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
       // The text is resolved from the builder context at call time, not when the dialog is
       // created.
-      this.params.l = this.params.a.getText(textId);
-      this.params.n = listener;
+      this.params.mNegativeButtonText = this.params.mContext.getText(textId);
+      this.params.mNegativeButtonListener = listener;
       return this;
     }
     
     public AppAlertDialog.Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-      this.params.i = this.params.a.getText(textId);
-      this.params.k = listener;
+      this.params.mPositiveButtonText = this.params.mContext.getText(textId);
+      this.params.mPositiveButtonListener = listener;
       return this;
     }
     
     public AppAlertDialog.Builder setTitle(CharSequence title) {
-      this.params.f = title;
+      this.params.mTitle = title;
       return this;
     }
     
     public AppAlertDialog.Builder setView(View view) {
-      this.params.z = view;
-      this.params.y = 0;
-      this.params.E = false;
+      this.params.mView = view;
+      this.params.mViewLayoutResId = 0;
+      this.params.mViewSpacingSpecified = false;
       return this;
     }
   }
