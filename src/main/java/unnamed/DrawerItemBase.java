@@ -25,7 +25,7 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
     public TextBinding name;
     public ColorHolder selectedColor;
     public ColorHolder textColor;
-    public ColorHolder activeTextColor;
+    public ColorHolder selectedIconColor;
     public ColorHolder hintTextColor;
     public ColorHolder primaryIconColor;
     public ColorHolder selectedTextColor;
@@ -43,7 +43,7 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
     public boolean selectable = false;
 
     public Typeface typeface = null;
-    public int style = 1;
+    public int level = 1;
 
     public Typeface getTypeface() {
         return this.typeface;
@@ -57,7 +57,7 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
     /**
      * Resolves the selected color against the material_drawer_selected attribute and color.
      */
-    public int resolveSelectedIconColor(Context ctx) {
+    public int resolveSelectedColor(Context ctx) {
         return ColorHolder.color(getSelectedColor(), ctx, R.attr.material_drawer_selected, R.color.material_drawer_selected);
     }
 
@@ -81,15 +81,16 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
     }
 
     /**
-     * Active text uses the same attribute and color as selected text, but reads activeTextColor.
+     * The selected icon uses the same attribute and color as selected text, but reads
+     * selectedIconColor.
      */
-    public int resolveActiveTextColor(Context ctx) {
-        return ColorHolder.color(getActiveTextColor(), ctx, R.attr.material_drawer_selected_text, R.color.material_drawer_selected_text);
+    public int resolveSelectedIconColor(Context ctx) {
+        return ColorHolder.color(getSelectedIconColor(), ctx, R.attr.material_drawer_selected_text, R.color.material_drawer_selected_text);
     }
 
 
-    public ColorHolder getActiveTextColor() {
-        return this.activeTextColor;
+    public ColorHolder getSelectedIconColor() {
+        return this.selectedIconColor;
     }
 
     public ColorHolder getTextColor() {
@@ -101,9 +102,9 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
         Pair<Long, ColorStateList> pair = this.cachedColor;
         long key = ((long) color << 32) | (selectedColor & 0xFFFFFFFFL);
         if (pair == null || key != pair.first) {
-            this.cachedColor = new Pair(Long.valueOf(key), DrawerUIUtils.getTextColorStateList(color, selectedColor));
+            this.cachedColor = new Pair<>(key, DrawerUIUtils.getTextColorStateList(color, selectedColor));
         }
-        return (ColorStateList) this.cachedColor.second;
+        return this.cachedColor.second;
     }
 
     public boolean isSelectable() {
@@ -128,8 +129,8 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
         return (T) this;
     }
 
-    public T setSelectable(boolean z) {
-        this.selectable = z;
+    public T setSelectable(boolean selectable) {
+        this.selectable = selectable;
         return (T) this;
     }
 
@@ -143,13 +144,13 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
         return (T) this;
     }
 
-    public T setSelectedTextColor(int textColorRes) {
-        this.selectedTextColor = ColorHolder.fromColor(textColorRes);
+    public T setSelectedTextColor(int color) {
+        this.selectedTextColor = ColorHolder.fromColor(color);
         return (T) this;
     }
 
-    public T setActiveTextColor(int textColorRes) {
-        this.activeTextColor = ColorHolder.fromColor(textColorRes);
+    public T setSelectedIconColor(int color) {
+        this.selectedIconColor = ColorHolder.fromColor(color);
         return (T) this;
     }
 
@@ -158,8 +159,8 @@ public abstract class DrawerItemBase<T, VH extends RecyclerView.ViewHolder> exte
         return (T) this;
     }
 
-    public T setTypeface(Typeface typeface2) {
-        this.typeface = typeface2;
+    public T setTypeface(Typeface typeface) {
+        this.typeface = typeface;
         return (T) this;
     }
 
