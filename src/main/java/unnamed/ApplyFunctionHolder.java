@@ -10,9 +10,9 @@ public final class ApplyFunctionHolder implements RetryStrategy {
     }
 
     @Override
-    public Object shouldRetry(Object first, Object second) {
-        // Arguments must be Combination.First and then Combination.Second. Any other types throw
+    public Object shouldRetry(Object request, Object response) {
+        // Arguments must be Combination.HttpRequest and then Combination.HttpResponse. Any other types throw
         // ClassCastException.
-        return Combination.combine((Combination.First) first, (Combination.Second) second);
+        return Combination.combine((Combination.HttpRequest) request, (Combination.HttpResponse) response);
     }
 }

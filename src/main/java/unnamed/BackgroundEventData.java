@@ -8,11 +8,11 @@ public final class BackgroundEventData {
     /** Wall-clock time of the event. */
     public final long timestamp;
     /** Elapsed-time clock reading the engagement is measured with. */
-    public final long sessionId;
+    public final long elapsedRealtime;
 
-    public BackgroundEventData(BackgroundController controller, long timestamp, long sessionId) {
+    public BackgroundEventData(BackgroundController controller, long timestamp, long elapsedRealtime) {
         this.controller = controller;
         this.timestamp = timestamp;
-        this.sessionId = sessionId;
+        this.elapsedRealtime = elapsedRealtime;
     }
 }

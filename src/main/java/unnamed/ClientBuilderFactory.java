@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.ClientSettings;
 public final class ClientBuilderFactory extends Api.AbstractClientBuilder {
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
-        // The options must be a ClientConfig.Options. Any other type throws ClassCastException
+        // The options must be an Auth.AuthCredentialsOptions. Any other type throws ClassCastException
         // before a client is built.
         Auth.AuthCredentialsOptions clientOptions = (Auth.AuthCredentialsOptions) options;
         return new OptionsClient(context, looper, settings, clientOptions, callbacks, failedListener);

@@ -3,33 +3,33 @@ package unnamed;
 import java.net.URL;
 
 /**
- * The retry rule of an upload: a request (First) and the response it got (Second).
+ * The retry rule of an upload: a request and the response it got.
  */
 public final class Combination {
 
     /** The upload request: where it goes, the batch it carries and the key it is sent with. */
-    public static final class First {
+    public static final class HttpRequest {
         public final URL url;
         public final ItemList body;
         public final String apiKey;
 
-        public First(URL url, ItemList body, String apiKey) {
+        public HttpRequest(URL url, ItemList body, String apiKey) {
             this.url = url;
             this.body = body;
             this.apiKey = apiKey;
         }
 
-        public First withUrl(URL newUrl) {
-            return new First(newUrl, body, apiKey);
+        public HttpRequest withUrl(URL newUrl) {
+            return new HttpRequest(newUrl, body, apiKey);
         }
     }
 
     /** The server's answer: its code and, for a redirect, where to go next. */
-    public static final class Second {
+    public static final class HttpResponse {
         public final int code;
         public final URL redirectUrl;
 
-        public Second(int code, URL redirectUrl) {
+        public HttpResponse(int code, URL redirectUrl) {
             this.code = code;
             this.redirectUrl = redirectUrl;
         }
@@ -39,7 +39,7 @@ public final class Combination {
     }
 
     /** A response with a redirect gives the same request sent to the redirect URL; otherwise no retry (null). */
-    public static Object combine(First request, Second response) {
+    public static Object combine(HttpRequest request, HttpResponse response) {
         if (response.redirectUrl != null) {
             return request.withUrl(response.redirectUrl);
         }

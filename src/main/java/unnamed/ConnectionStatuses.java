@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -8,8 +9,5 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
  */
 public final class ConnectionStatuses {
     public static final BasePendingResult<?>[] emptyPendingResults = new BasePendingResult[0];
-    /**
-     * Status code 8 is paired here with the lost-connection message.
-     */
-    public static final Status connectionLostStatus = new Status(8, "The connection to Google Play services was lost");
+    public static final Status connectionLostStatus = new Status(CommonStatusCodes.INTERNAL_ERROR, "The connection to Google Play services was lost");
 }

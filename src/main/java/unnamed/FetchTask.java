@@ -6,17 +6,17 @@ public final class FetchTask implements Callable {
 
   public final MeasurementServiceImpl apiClient;
   public final AppDescriptor fetchRequest;
-  public final String namespace;
-  public final String versionCode;
+  public final String origin;
+  public final String name;
 
 
   public FetchTask(
-      MeasurementServiceImpl apiClient, AppDescriptor fetchRequest, String namespace,
-      String versionCode) {
+      MeasurementServiceImpl apiClient, AppDescriptor fetchRequest, String origin,
+      String name) {
     this.apiClient = apiClient;
     this.fetchRequest = fetchRequest;
-    this.namespace = namespace;
-    this.versionCode = versionCode;
+    this.origin = origin;
+    this.name = name;
   }
 
   @Override
@@ -24,6 +24,6 @@ public final class FetchTask implements Callable {
     // prepare must finish before the store is queried. Both run on the thread that calls call.
     MeasurementServiceImpl.getRunner(this.apiClient).prepare();
     return MeasurementServiceImpl.getRunner(this.apiClient)
-        .getStore().query(fetchRequest.appId, namespace, versionCode);
+        .getStore().query(fetchRequest.appId, origin, name);
   }
 }

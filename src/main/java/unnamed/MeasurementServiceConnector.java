@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.internal.BaseGmsClient;
 
 public final class MeasurementServiceConnector extends BaseGmsClient {
@@ -21,7 +22,7 @@ public final class MeasurementServiceConnector extends BaseGmsClient {
         }
         // A binder in the same process returns its local interface directly. The descriptor here
         // must match getServiceDescriptor.
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
+        IInterface queryLocalInterface = iBinder.queryLocalInterface(RemoteEventService.DESCRIPTOR);
         if (queryLocalInterface instanceof RemoteEventService) {
             return (RemoteEventService) queryLocalInterface;
         }
@@ -31,12 +32,12 @@ public final class MeasurementServiceConnector extends BaseGmsClient {
 
     @Override
     public final int getMinApkVersion() {
-        return 12451000;
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 
     @Override
     public final String getServiceDescriptor() {
-        return "com.google.android.gms.measurement.internal.IMeasurementService";
+        return RemoteEventService.DESCRIPTOR;
     }
 
     @Override

@@ -5,12 +5,12 @@ import java.util.concurrent.Callable;
 public final class ReadSnapshotTask implements Callable<byte[]> {
     public final MeasurementServiceImpl client;
     public final Request request;
-    public final String key;
+    public final String appId;
 
-    public ReadSnapshotTask(MeasurementServiceImpl client, Request request, String key) {
+    public ReadSnapshotTask(MeasurementServiceImpl client, Request request, String appId) {
         this.client = client;
         this.request = request;
-        this.key = key;
+        this.appId = appId;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class ReadSnapshotTask implements Callable<byte[]> {
         // The readiness step runs before the store is fetched. The service is looked up again for
         // the read itself.
         MeasurementServiceImpl.getRunner(this.client).prepare();
-        return MeasurementServiceImpl.getRunner(this.client).getStore().readSnapshot(this.request, this.key);
+        return MeasurementServiceImpl.getRunner(this.client).getStore().readSnapshot(this.request, this.appId);
     }
 }

@@ -5,10 +5,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ResultWaiter implements Runnable {
 
     public final AtomicReference result;
-    public final Presenter task;
+    public final Presenter presenter;
 
-    public ResultWaiter(Presenter task, AtomicReference result) {
-        this.task = task;
+    public ResultWaiter(Presenter presenter, AtomicReference result) {
+        this.presenter = presenter;
         this.result = result;
     }
 
@@ -18,7 +18,7 @@ public final class ResultWaiter implements Runnable {
         // sits in finally so a waiter wakes even if fetch throws and no result is set.
         synchronized (this.result) {
             try {
-                this.result.set(this.task.getDataSource().fetch(this.task.getSettings().getId()));
+                this.result.set(this.presenter.getDataSource().fetch(this.presenter.getSettings().getId()));
             } finally {
                 this.result.notify();
             }

@@ -7,28 +7,28 @@ import android.os.RemoteException;
  * Sends default event parameters to the remote measurement service when run.
  */
 public final class ServiceParamsSender implements Runnable {
-    public final MeasurementService callback;
+    public final MeasurementService service;
     public final Bundle params;
-    public final AppDescriptor eventData;
+    public final AppDescriptor app;
 
-    public ServiceParamsSender(MeasurementService measurementService, Bundle bundle, AppDescriptor defaultParamsRequest) {
-        this.callback = measurementService;
-        this.params = bundle;
-        this.eventData = defaultParamsRequest;
+    public ServiceParamsSender(MeasurementService service, Bundle params, AppDescriptor app) {
+        this.service = service;
+        this.params = params;
+        this.app = app;
     }
 
     @Override
     public final void run() {
-        RemoteEventService remoteService = MeasurementService.getRemoteService(this.callback);
+        RemoteEventService remoteService = MeasurementService.getRemoteService(this.service);
         // With no connected service the parameters are logged as failed and dropped, not retried.
         if (remoteService == null) {
-            this.callback.getLogger().getErrorLogger().log("Failed to send default event parameters to service");
+            this.service.getLogger().getErrorLogger().log("Failed to send default event parameters to service");
             return;
         }
         try {
-            remoteService.sendDefaultParams(this.params, this.eventData);
+            remoteService.sendDefaultParams(this.params, this.app);
         } catch (RemoteException e) {
-            this.callback.getLogger().getErrorLogger().log("Failed to send default event parameters to service", e);
+            this.service.getLogger().getErrorLogger().log("Failed to send default event parameters to service", e);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Result;
@@ -45,15 +46,16 @@ public class SignInApiClient extends GoogleApi<GoogleSignInOptions>{
   }
   
   /**
-   * A result of 0 from checkAvailability means available. Otherwise, a resolution intent or a zero
-   * from DynamiteModule.a means unavailable. Only when neither holds is the fallback used.
+   * SUCCESS from isGooglePlayServicesAvailable means available. Otherwise, a resolution intent or
+   * a zero from DynamiteModule.getLocalVersion means unavailable. Only when neither holds is the fallback used.
    */
   public final synchronized int getAvailability() {
     if (availability == AvailabilityState.UNKNOWN) {
       Context context = getApplicationContext();
       GoogleApiAvailability servicesAvailability = GoogleApiAvailability.getInstance();
-      int availabilityResult = servicesAvailability.isGooglePlayServicesAvailable(context, 12451000);
-      if (availabilityResult == 0) {
+      int availabilityResult = servicesAvailability.isGooglePlayServicesAvailable(context,
+          GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+      if (availabilityResult == ConnectionResult.SUCCESS) {
         availability = AvailabilityState.AVAILABLE;
       } else {
         Intent intent = servicesAvailability.getErrorResolutionIntent(context, availabilityResult, null);
@@ -85,7 +87,7 @@ public class SignInApiClient extends GoogleApi<GoogleSignInOptions>{
     
     @Override
     public final Object convert(Result result) {
-      // Throws ClassCastException for any result that is not a SignInResult.
+      // Throws ClassCastException for any result that is not a GoogleSignInResult.
       return ((GoogleSignInResult) result).getSignInAccount();
     }
   }

@@ -12,16 +12,16 @@ public class StatusException extends Exception {
   }
 
   private static String buildMessage(Status status) {
-    int i = status.getStatusCode();
-    String str;
+    int statusCode = status.getStatusCode();
+    String statusMessage;
     if (status.getStatusMessage() != null) {
-      str = status.getStatusMessage();
+      statusMessage = status.getStatusMessage();
     } else {
-      str = "";
+      statusMessage = "";
     }
-    // 11 characters cover any int with its sign, and 2 more cover ": ". Example: 8 with u() null
-    // gives "8: ".
-    return new StringBuilder(13 + String.valueOf(str).length()).append(i).append(": ").append(str)
+    // 11 characters cover any int with its sign, and 2 more cover ": ". Example: 8 with no
+    // status message gives "8: ".
+    return new StringBuilder(13 + statusMessage.length()).append(statusCode).append(": ").append(statusMessage)
         .toString();
   }
 }

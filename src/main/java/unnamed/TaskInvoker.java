@@ -5,27 +5,27 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
- * Wraps a runner, session and environment so the task can be started later through the
- * TaskCallable interface.
+ * Wraps a runner, transport context and event so the task can be started later as a
+ * SynchronizationGuard.CriticalSection.
  */
 public final class TaskInvoker implements SynchronizationGuard.CriticalSection {
-    public final TaskRunner factory;
-    public final TransportContext session;
-    public final EventInternal environment;
+    public final TaskRunner runner;
+    public final TransportContext transportContext;
+    public final EventInternal event;
 
-    public TaskInvoker(TaskRunner taskRunner, TransportContext session, EventInternal environment) {
-        this.factory = taskRunner;
-        this.session = session;
-        this.environment = environment;
+    public TaskInvoker(TaskRunner runner, TransportContext transportContext, EventInternal event) {
+        this.runner = runner;
+        this.transportContext = transportContext;
+        this.event = event;
     }
 
-    public static SynchronizationGuard.CriticalSection create(TaskRunner taskRunner, TransportContext session, EventInternal environment) {
-        return new TaskInvoker(taskRunner, session, environment);
+    public static SynchronizationGuard.CriticalSection create(TaskRunner runner, TransportContext transportContext, EventInternal event) {
+        return new TaskInvoker(runner, transportContext, event);
     }
 
     @Override
     public Object execute() {
         // Each call runs the task again with the same three values captured at construction.
-        return TaskRunner.run(this.factory, this.session, this.environment);
+        return TaskRunner.run(this.runner, this.transportContext, this.event);
     }
 }

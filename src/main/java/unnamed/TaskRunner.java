@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 /**
@@ -9,9 +10,9 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
  */
 public final class TaskRunner {
     public final EventStore eventStore;
-    public final ResultListener workScheduler;
+    public final WorkScheduler workScheduler;
 
-    public TaskRunner(EventStore eventStore, ResultListener workScheduler) {
+    public TaskRunner(EventStore eventStore, WorkScheduler workScheduler) {
         this.eventStore = eventStore;
         this.workScheduler = workScheduler;
     }
@@ -19,7 +20,7 @@ public final class TaskRunner {
     /** Persists the event, schedules the first upload attempt for its context and returns null. */
     public static Object run(TaskRunner runner, TransportContext context, EventInternal event) {
         runner.eventStore.persist(context, event);
-        runner.workScheduler.onResult(context, 1);
+        runner.workScheduler.schedule(context, 1);
         return null;
     }
 }

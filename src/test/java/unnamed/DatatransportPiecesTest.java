@@ -14,13 +14,13 @@ public class DatatransportPiecesTest {
 
     @Test
     public void aRedirectResendsTheRequestToTheNewUrl() throws Exception {
-        Combination.First request = new Combination.First(new URL("http://127.0.0.1/log"), null, "key");
+        Combination.HttpRequest request = new Combination.HttpRequest(new URL("http://127.0.0.1/log"), null, "key");
         URL moved = new URL("http://127.0.0.1/moved");
-        Combination.First retry = (Combination.First) ApplyFunctionHolder.getInstance()
-                .shouldRetry(request, new Combination.Second(302, moved));
+        Combination.HttpRequest retry = (Combination.HttpRequest) ApplyFunctionHolder.getInstance()
+                .shouldRetry(request, new Combination.HttpResponse(302, moved));
         assertEquals(moved, retry.url);
         assertEquals("key", retry.apiKey);
-        assertNull(ApplyFunctionHolder.getInstance().shouldRetry(request, new Combination.Second(200, null)));
+        assertNull(ApplyFunctionHolder.getInstance().shouldRetry(request, new Combination.HttpResponse(200, null)));
     }
 
     @Test
