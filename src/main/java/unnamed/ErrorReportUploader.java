@@ -35,9 +35,9 @@ public final class ErrorReportUploader {
     /**
      * Any failure while saving is swallowed, so reporting never throws into the caller.
      */
-    public static final void saveReport(String str) {
+    public static final void saveReport(String message) {
         try {
-            new ErrorReport(str).save();
+            new ErrorReport(message).save();
         } catch (Exception unused) {
         }
     }
@@ -45,23 +45,23 @@ public final class ErrorReportUploader {
     public static final void sendReports() {
         if (UploadPolicy.shouldSkip()) return;
         File[] files = listReportFiles();
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList reports = new ArrayList();
         for (File file : files) {
             ErrorReport report = new ErrorReport(file);
             // Invalid reports are neither sent nor deleted.
-            if (report.isValid()) arrayList.add(report);
+            if (report.isValid()) reports.add(report);
         }
         // Sorting happens before the cap, so the reports that go out are the first ones in
         // comparator order.
-        CollectionsKt.sortWith(arrayList, ErrorReportComparator.instance);
-        JSONArray jSONArray = new JSONArray();
+        CollectionsKt.sortWith(reports, ErrorReportComparator.instance);
+        JSONArray reportsJson = new JSONArray();
         int i = 0;
         // at most 1000 reports go into one request
-        while (i < arrayList.size() && i < 1000) {
-            jSONArray.put(arrayList.get(i));
+        while (i < reports.size() && i < 1000) {
+            reportsJson.put(reports.get(i));
             i++;
         }
-        ReportService.post("error_reports", jSONArray, new GraphRequest.Callback() {
+        ReportService.post("error_reports", reportsJson, new GraphRequest.Callback() {
             @Override
             public final void onCompleted(GraphResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
@@ -73,7 +73,7 @@ public final class ErrorReportUploader {
                         JSONObject json = response.getJSONObject();
                         if (json != null && json.getBoolean("success")) {
                             // Only the reports that went into this request are deleted.
-                            Iterator it = arrayList.subList(0, jSONArray.length()).iterator();
+                            Iterator it = reports.subList(0, reportsJson.length()).iterator();
                             while (it.hasNext()) {
                                 ((ErrorReport) it.next()).delete();
                             }

@@ -45,8 +45,7 @@ public final class Event<T> extends PrioritizedValue<T> {
         // Compares against any PrioritizedValue, not only Event, using order, value and priority.
         if (obj instanceof PrioritizedValue) {
             PrioritizedValue prioritizedValue = (PrioritizedValue) obj;
-            Integer num = this.code;
-            if (num != null ? num.equals(prioritizedValue.getOrder()) : prioritizedValue.getOrder() == null) {
+            if (this.code != null ? this.code.equals(prioritizedValue.getOrder()) : prioritizedValue.getOrder() == null) {
                 if (this.payload.equals(prioritizedValue.getValue()) && this.priority.equals(prioritizedValue.getPriority())) {
                     return true;
                 }
@@ -58,10 +57,9 @@ public final class Event<T> extends PrioritizedValue<T> {
 
     @Override
     public int hashCode() {
-        Integer num = this.code;
         // Each part is XOR-ed in and then multiplied by 1000003, with int overflow wrapping. A
         // null code counts as 0, so the first step is (0 ^ 1000003) * 1000003.
-        return (((((num == null ? 0 : num.hashCode()) ^ 1000003) * 1000003) ^ this.payload.hashCode()) * 1000003) ^ this.priority.hashCode();
+        return (((((this.code == null ? 0 : this.code.hashCode()) ^ 1000003) * 1000003) ^ this.payload.hashCode()) * 1000003) ^ this.priority.hashCode();
     }
 
     @Override

@@ -87,7 +87,6 @@ public interface VideoEventListener {
          * thread, after this method has already returned.
          */
         public void decoderInitialized(final String decoderName, final long initializedAt, final long duration) {
-            Handler handler = this.handler;
             if (handler != null) {
                 handler.post(new Runnable() {
                     @Override
@@ -102,7 +101,6 @@ public interface VideoEventListener {
             // The counters are brought up to date on the calling thread before posting. The same
             // object, not a separate one, is handed to the listener.
             decoderCounters.ensureUpdated();
-            Handler handler = this.handler;
             if (handler != null) {
                 handler.post(new Runnable() {
                     @Override
@@ -114,7 +112,6 @@ public interface VideoEventListener {
         }
 
         public void droppedFrames(final int count, final long elapsed) {
-            Handler handler = this.handler;
             if (handler != null) {
                 handler.post(new Runnable() {
                     @Override
@@ -129,7 +126,6 @@ public interface VideoEventListener {
             // The final counts are published here and read back under the same lock on the
             // handler thread (dispatchVideoDisabled).
             decoderCounters.ensureUpdated();
-            Handler handler = this.handler;
             if (handler != null) {
                 handler.post(new Runnable() {
                     @Override
@@ -141,7 +137,6 @@ public interface VideoEventListener {
         }
 
         public void inputFormatChanged(final Format format) {
-            Handler handler = this.handler;
             if (handler != null) {
                 handler.post(new Runnable() {
                     @Override
@@ -153,7 +148,6 @@ public interface VideoEventListener {
         }
 
         public void renderedFirstFrame(final Surface surface) {
-            Handler handler = this.handler;
             if (handler != null) {
                 handler.post(new Runnable() {
                     @Override
@@ -165,7 +159,6 @@ public interface VideoEventListener {
         }
 
         public void frameProcessed(final long offset, final int frameCount) {
-            Handler handler = this.handler;
             if (handler != null) {
                 handler.post(new Runnable() {
                     @Override
@@ -177,7 +170,6 @@ public interface VideoEventListener {
         }
 
         public void videoSizeChanged(final int width, final int height, final int rotation, final float ratio) {
-            Handler handler = this.handler;
             if (handler != null) {
                 handler.post(new Runnable() {
                     @Override

@@ -56,7 +56,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Create and show a simple notification containing the received FCM message.
      *
-     * @param message FCM message body received.
+     * @param message the FCM message received.
      */
     public final void sendNotification(RemoteMessage message) {
         Intent intent = new Intent(this, FirstSplashActivity.class);
@@ -71,7 +71,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setSmallIcon(getNotificationIcon());
         // On Lollipop and later the small icon is the transparent drawable, so the full icon is
         // shown as the large icon instead.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Bitmap bitmap = BitmapFactory.decodeResource(
                     getResources(),
                     MipmapIds.icon);
@@ -133,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final int getNotificationIcon() {
 
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return DrawableIds.icon_transparent;
         }
         return MipmapIds.icon;

@@ -3,7 +3,6 @@ package com.dralevan.utility.firebase;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 
 import unnamed.AppUtils;
 import me.leolin.shortcutbadger.ShortcutBadger;
@@ -29,8 +28,6 @@ public class NotificationReceiver extends BroadcastReceiver {
         SharedPreferences sharedPref = context.getSharedPreferences(context.getString(StringIds.KEY), Context.MODE_PRIVATE);
         if (sharedPref.getBoolean("notification", true)) {
             AppUtils.log("notification_on", "true");
-            Bundle bundle = intent.getBundleExtra("data");
-            if (bundle != null) bundle.toString();
             Intent intentNotify = new Intent(ACTION_NOTIFICATION);
             LocalBroadcastManager.getInstance(context).sendBroadcast(intentNotify);
             notificationCount+=1;
